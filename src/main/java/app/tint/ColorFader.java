@@ -1,0 +1,87 @@
+package app.tint;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import b7.b_2;
+
+import L.a_2;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Tints only colors that match baseColor after a_2.d(..., 255), and only when enabled. The
+ * strength grows with distance, scaled by screen density.
+ */
+public final class ColorFader {
+    /**
+     * Math.round(5.1000000000000005) is 5.
+     */
+    public static final int SHADOW_RADIUS =
+            (int) Math.round(5.1000000000000005);
+
+    public final int baseColor;
+    public final int minAlpha;
+    public final float density;
+    public final boolean enabled;
+    public final int shadowColor;
+
+    public ColorFader(Context context) {
+        this.enabled = c_2.o(
+                context, 2130903463,
+                false);
+        this.minAlpha = b_2.n(
+                context, 2130903462,
+                0);
+        this.shadowColor = b_2.n(
+                context, 2130903461,
+                0);
+        this.baseColor = b_2.n(
+                context, 2130903336,
+                0);
+        this.density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public final int tintColor(int oldColor, float distance) {
+        final int values;
+        if (enabled && a_2.d(oldColor, 255) == baseColor) {
+            final float levelF;
+
+            // Tint strength grows logarithmically with the distance relative to the screen density.
+            if (density <= 0 || distance <= 0) {
+                // A non-positive density or distance gives level 0, which also skips the shadow
+                // blend below. This also avoids dividing by a zero density.
+                levelF = 0;
+            } else {
+                // Example: distance equal to density gives log1p(1) ≈ 0.693, so (2 + 4.5 × 0.693)
+                // / 100 ≈ 0.051. The cap of 1 needs a very large distance.
+                levelF = Math.min(
+                        (2 + 4.5f * (float) Math.log1p(
+                                distance / density)) / 100f, 1);
+            }
+
+            // The original alpha is read here so it can be handed back to a_2.d when the result is
+            // built.
+            final int alpha = Color.alpha(oldColor);
+            final int color = a_2.d(oldColor, 255);
+            final int tintFactor = b_2.u(levelF, color, minAlpha);
+            final int newColor;
+
+            // The shadow blend applies only for a positive level and a non-zero shadowColor.
+            // Otherwise tintFactor is used as is.
+            if (levelF > 0 && shadowColor != 0) {
+                final int shadowColor = a_2.d(
+                        this.shadowColor, SHADOW_RADIUS);
+                newColor = a_2.b(shadowColor, tintFactor);
+            } else {
+                newColor = tintFactor;
+            }
+
+            values = a_2.d(newColor, alpha);
+        } else {
+            values = oldColor;
+        }
+
+        return values;
+    }
+}

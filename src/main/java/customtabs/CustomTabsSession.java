@@ -1,0 +1,33 @@
+package customtabs;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public final class CustomTabsSession {
+    public final Object lock = new Object();
+    public final b.d_2 service;
+    public final CustomTabsCallbackStub callback;
+    public final ComponentName componentName;
+
+    public CustomTabsSession(
+            b.d_2 service, CustomTabsCallbackStub callback, ComponentName componentName) {
+        this.service = service;
+        this.callback = callback;
+        this.componentName = componentName;
+    }
+
+    /**
+     * Calls go through the lock, so calls on one session run one at a time. A RemoteException is
+     * swallowed, which leaves a dead service as a no-op. An empty extras bundle is always sent.
+     */
+    public final void mayLaunchUrl(String url) {
+        Bundle extras = new Bundle();
+        synchronized (lock) {
+            try {
+                ((b.b_2) service).W(callback, url, extras);
+            } catch (RemoteException ignore) {
+            }
+        }
+    }
+}
