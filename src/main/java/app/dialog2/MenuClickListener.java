@@ -4,7 +4,7 @@ import app.bingo.planilla.WindowAnimationListener;
 
 import A4.r_2;
 
-import d1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.DialogBinding;
 
@@ -52,19 +52,19 @@ public final class MenuClickListener implements View.OnClickListener {
         // Each required view must exist in the layout. The nested checks stop at the first missing
         // one.
         int id = R.id.menu_btn_reviews;
-        Button menu_btn_reviews = ((Button) f_2.i(root, id));
+        Button menu_btn_reviews = ((Button) ViewBindings.findChildViewById(root, id));
         if (menu_btn_reviews != null) {
             id = R.id.menu_btn_share_scrollable;
-            ImageButton menu_btn_share_scrollable = ((ImageButton) f_2.i(root, id));
+            ImageButton menu_btn_share_scrollable = ((ImageButton) ViewBindings.findChildViewById(root, id));
             if (menu_btn_share_scrollable != null) {
                 id = R.id.menu_btn_share;
-                Button menu_btn_share = ((Button) f_2.i(root, id));
+                Button menu_btn_share = ((Button) ViewBindings.findChildViewById(root, id));
                 if (menu_btn_share != null) {
                     id = R.id.menu_facebook_round;
-                    ImageButton menu_facebook_round = ((ImageButton) f_2.i(root, id));
+                    ImageButton menu_facebook_round = ((ImageButton) ViewBindings.findChildViewById(root, id));
                     if (menu_facebook_round != null) {
                         id = R.id.menu_btn_instagram_round;
-                        ImageButton menu_btn_instagram_round = ((ImageButton) f_2.i(root, id));
+                        ImageButton menu_btn_instagram_round = ((ImageButton) ViewBindings.findChildViewById(root, id));
                         if (menu_btn_instagram_round != null) {
                             this.binding = new DialogBinding(((LinearLayout) root),
                                     menu_btn_reviews, menu_btn_share_scrollable,

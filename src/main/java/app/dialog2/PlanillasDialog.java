@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import d1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.PreferenceStore;
 
@@ -109,25 +109,25 @@ public final class PlanillasDialog {
         // Each required view must exist in the layout. The nested checks stop at the first missing
         // one.
         int viewId = R.id.planilla_close_btn;
-        ImageButton closeBtn = (ImageButton) f_2.i(root, viewId);
+        ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(root, viewId);
         if (closeBtn != null) {
             viewId = R.id.planilla_confirm_btn;
-            Button confirmBtn = (Button) f_2.i(root, viewId);
+            Button confirmBtn = (Button) ViewBindings.findChildViewById(root, viewId);
             if (confirmBtn != null) {
                 viewId = R.id.planillas_center;
-                LinearLayout planillasCenter = (LinearLayout) f_2.i(root, viewId);
+                LinearLayout planillasCenter = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                 if (planillasCenter != null) {
                     viewId = R.id.planilla_container_ad;
-                    RecyclerView containerAd = (RecyclerView) f_2.i(root, viewId);
+                    RecyclerView containerAd = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                     if (containerAd != null) {
                         viewId = R.id.planilla_container_options;
-                        RecyclerView containerOptions = (RecyclerView) f_2.i(root, viewId);
+                        RecyclerView containerOptions = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                         if (containerOptions != null) {
                             viewId = R.id.planilla_text_view;
-                            TextView planillaTextView = (TextView) f_2.i(root, viewId);
+                            TextView planillaTextView = (TextView) ViewBindings.findChildViewById(root, viewId);
                             if (planillaTextView != null) {
                                 viewId = R.id.planilla_text_view_center;
-                                TextView planillaTextViewCenter = (TextView) f_2.i(root, viewId);
+                                TextView planillaTextViewCenter = (TextView) ViewBindings.findChildViewById(root, viewId);
                                 if (planillaTextViewCenter != null) {
 
                                     // The casts below rely on secondView to sixthView holding

@@ -25,9 +25,9 @@ import java.util.LinkedHashSet;
 
 import app.adapter.WordsAdapter;
 import app.bingo.planilla.WindowAnimationListener;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.settings.SettingsBinding;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import sorteo.bing.cerberus.Ayuda;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
 
@@ -64,55 +64,55 @@ public final class SettingsDialog implements View.OnClickListener {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was not found.
         int i = 2131296270;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, 2131296270);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131296270);
         if (cardView != null) {
             i = 2131296361;
-            ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, 2131296361);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296361);
             if (imageButton != null) {
                 i = 2131296404;
-                CardView cardView2 = (CardView) ViewFinder.findChildViewById(inflate, 2131296404);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, 2131296404);
                 if (cardView2 != null) {
                     i = 2131296405;
-                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(inflate, 2131296405);
+                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, 2131296405);
                     if (cardView3 != null) {
                         i = 2131296409;
-                        CardView cardView4 = (CardView) ViewFinder.findChildViewById(inflate, 2131296409);
+                        CardView cardView4 = (CardView) ViewBindings.findChildViewById(inflate, 2131296409);
                         if (cardView4 != null) {
                             i = 2131296410;
-                            CardView cardView5 = (CardView) ViewFinder.findChildViewById(inflate, 2131296410);
+                            CardView cardView5 = (CardView) ViewBindings.findChildViewById(inflate, 2131296410);
                             if (cardView5 != null) {
                                 i = 2131296434;
-                                ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131296434);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296434);
                                 if (imageButton2 != null) {
                                     i = 2131296470;
-                                    EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131296470);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296470);
                                     if (editText != null) {
                                         i = 2131296555;
-                                        EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131296555);
+                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131296555);
                                         if (editText2 != null) {
                                             i = 2131296969;
-                                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.findChildViewById(inflate, 2131296969);
+                                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296969);
                                             if (switchMaterial != null) {
                                                 i = 2131296971;
-                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewFinder.findChildViewById(inflate, 2131296971);
+                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296971);
                                                 if (switchMaterial2 != null) {
                                                     i = 2131296973;
-                                                    SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewFinder.findChildViewById(inflate, 2131296973);
+                                                    SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296973);
                                                     if (switchMaterial3 != null) {
                                                         i = 2131297025;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297025);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297025);
                                                         if (textView2 != null) {
                                                             i = 2131297036;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297036);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297036);
                                                             if (textView3 != null) {
                                                                 i = 2131297040;
-                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131297040);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
                                                                 if (textView4 != null) {
                                                                     i = 2131297043;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131297043);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297043);
                                                                     if (textView5 != null) {
                                                                         i = 2131297045;
-                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131297045);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297045);
                                                                         if (textView6 != null) {
                                                                             // The cast assumes the inflated layout's root is a
                                                                             // ConstraintLayout.

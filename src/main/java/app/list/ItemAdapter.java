@@ -1,7 +1,7 @@
 package app.list;
 
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.YB;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import compat.ContextColors;
 
 import java.util.ArrayList;

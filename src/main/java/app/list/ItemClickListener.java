@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import adapters.BorderListAdapter;
 import adapters.ImageListAdapter;
 import compat.ContextColors;
@@ -25,7 +25,7 @@ import app.bingo.planilla.PlanillaDismissRunnable;
 import app.bingo.planilla.PlanillaVerticalDismissRunnable;
 import prefs.PreferenceStore;
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.rewardad;
 
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.ads.YB;
 
 import databinding.AdDialogBinding;
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 

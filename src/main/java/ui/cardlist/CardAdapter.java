@@ -16,7 +16,7 @@ import compat.ContextColors;
 import java.util.ArrayList;
 
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * 将卡片项目绑定到列表的 Adapter。

@@ -1,5 +1,6 @@
 package app.bingo.planilla;
 
+import base.BaseActivity;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,8 +18,8 @@ import sorteo.bing.cerberus.Planillas.Planillas;
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-	public final i.j target;
-    public EditorActionListener(i.j target, int kind) {
+	public final BaseActivity target;
+    public EditorActionListener(BaseActivity target, int kind) {
     	this.kind = kind;
         this.target = target;
     }

@@ -1,5 +1,6 @@
 package app.bingo.planilla;
 
+import base.BaseActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -15,9 +16,9 @@ import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
  */
 public final class EnableButtonTextWatcher implements TextWatcher {
     public final int kind;
-    public final i.j target;
+    public final BaseActivity target;
 
-    public EnableButtonTextWatcher(i.j activity, int kind) {
+    public EnableButtonTextWatcher(BaseActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

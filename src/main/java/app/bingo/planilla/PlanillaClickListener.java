@@ -23,9 +23,9 @@ import app.adapters.NumberAdapter;
 import app.binding.MenuBinding;
 import app.columns.MediaHelper;
 import app.headers.SimpleNumberAdapter;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
-import d1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 
@@ -345,33 +345,33 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			        // id is set before each lookup, so the exception names the exact view that was
 			        // absent.
 			        missing: {
-			            ImageButton button0 = (ImageButton) f_2.i(root, id);
+			            ImageButton button0 = (ImageButton) ViewBindings.findChildViewById(root, id);
 			            if (button0 == null) break missing;
 			            id = 2131296682;
-			            if ((LinearLayout) f_2.i(root, id) == null) break missing;
+			            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missing;
 			            id = 2131296728;
-			            ImageButton button1 = (ImageButton) f_2.i(root, id);
+			            ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(root, id);
 			            if (button1 == null) break missing;
 			            id = 2131296729;
-			            ImageButton button2 = (ImageButton) f_2.i(root, id);
+			            ImageButton button2 = (ImageButton) ViewBindings.findChildViewById(root, id);
 			            if (button2 == null) break missing;
 			            id = 2131296730;
-			            ImageButton button3 = (ImageButton) f_2.i(root, id);
+			            ImageButton button3 = (ImageButton) ViewBindings.findChildViewById(root, id);
 			            if (button3 == null) break missing;
 			            id = 2131296731;
-			            ImageButton button4 = (ImageButton) f_2.i(root, id);
+			            ImageButton button4 = (ImageButton) ViewBindings.findChildViewById(root, id);
 			            if (button4 == null) break missing;
 			            id = 2131296997;
-			            TextView label0 = (TextView) f_2.i(root, id);
+			            TextView label0 = (TextView) ViewBindings.findChildViewById(root, id);
 			            if (label0 == null) break missing;
 			            id = 2131297000;
-			            TextView label1 = (TextView) f_2.i(root, id);
+			            TextView label1 = (TextView) ViewBindings.findChildViewById(root, id);
 			            if (label1 == null) break missing;
 			            id = 2131297001;
-			            TextView label2 = (TextView) f_2.i(root, id);
+			            TextView label2 = (TextView) ViewBindings.findChildViewById(root, id);
 			            if (label2 == null) break missing;
 			            id = 2131297005;
-			            TextView label3 = (TextView) f_2.i(root, id);
+			            TextView label3 = (TextView) ViewBindings.findChildViewById(root, id);
 			            if (label3 == null) break missing;
 			    
 			            // Assumes the layout's root view is a ConstraintLayout.

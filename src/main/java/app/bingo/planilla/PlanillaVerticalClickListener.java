@@ -23,7 +23,7 @@ import columnadapters.SimpleNumberAdapter;
 import databinding.PlanillaDialogBinding;
 import gridadapters.GridAdapter;
 import gridadapters.NumberAdapter;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla_Vertical;
 import verticaladapters.MediaHelper;
 

@@ -28,16 +28,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.m_2;
 import com.google.android.gms.ads.MobileAds;
 
-import d1.f_2;
+import androidx.viewbinding.ViewBindings;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.list.AdsInitListener;
 import app.list.DrawAnimationThread;
 import app.list.HistoryItem;
 import app.list.ItemAdapter;
 
-import i.j;
+import base.BaseActivity;
 
 import app.dialog2.DrawListener;
 
@@ -67,7 +67,7 @@ import databinding.BolilleroBinding;
  * optional exclusion by repeat count; otherwise numbers come from a pool and none repeats. All its
  * buttons route to onClick.
  */
-public class Bolillero extends j implements View.OnClickListener, DrawListener {
+public class Bolillero extends BaseActivity implements View.OnClickListener, DrawListener {
     public BolilleroBinding binding;
     /**
      * Variable para evitar múltiples inicializaciones del SDK de anuncios.
@@ -607,79 +607,79 @@ public class Bolillero extends j implements View.OnClickListener, DrawListener {
         lookup:
         {
             missingId = 2131296361;
-            ImageButton helpButton = (ImageButton) f_2.i(view, missingId);
+            ImageButton helpButton = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (helpButton == null) break lookup;
             missingId = 2131296368;
-            FrameLayout adContainer = (FrameLayout) f_2.i(view, missingId);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (adContainer == null) break lookup;
             missingId = 2131296379;
-            ImageButton drawButton = (ImageButton) f_2.i(view, missingId);
+            ImageButton drawButton = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (drawButton == null) break lookup;
             missingId = 2131296434;
-            ImageButton closeButton = (ImageButton) f_2.i(view, missingId);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (closeButton == null) break lookup;
             missingId = 2131296455;
-            TextView countText = (TextView) f_2.i(view, missingId);
+            TextView countText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (countText == null) break lookup;
             missingId = 2131296458;
-            if ((LinearLayout) f_2.i(view, missingId) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131296485;
-            EditText minInput = (EditText) f_2.i(view, missingId);
+            EditText minInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (minInput == null) break lookup;
             missingId = 2131296570;
-            EditText maxInput = (EditText) f_2.i(view, missingId);
+            EditText maxInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (maxInput == null) break lookup;
             missingId = 2131296592;
-            ImageView backgroundImage = (ImageView) f_2.i(view, missingId);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (backgroundImage == null) break lookup;
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = 2131296651;
-            LinearLayout keyboardArea = (LinearLayout) f_2.i(view, missingId);
+            LinearLayout keyboardArea = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (keyboardArea == null) break lookup;
             missingId = 2131296668;
-            EditText repsInput = (EditText) f_2.i(view, missingId);
+            EditText repsInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (repsInput == null) break lookup;
             missingId = 2131296673;
-            if ((LinearLayout) f_2.i(view, missingId) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131296678;
-            if ((CardView) f_2.i(view, missingId) == null) break lookup;
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131296681;
-            if ((LinearLayout) f_2.i(view, missingId) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131296718;
-            TextView hintText = (TextView) f_2.i(view, missingId);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (hintText == null) break lookup;
             missingId = 2131296740;
-            TextView resultText = (TextView) f_2.i(view, missingId);
+            TextView resultText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (resultText == null) break lookup;
             missingId = 2131296880;
-            RecyclerView historyList = (RecyclerView) f_2.i(view, missingId);
+            RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (historyList == null) break lookup;
             missingId = 2131296881;
-            Button resetButton = (Button) f_2.i(view, missingId);
+            Button resetButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (resetButton == null) break lookup;
             missingId = 2131296938;
-            ImageButton volumeButton = (ImageButton) f_2.i(view, missingId);
+            ImageButton volumeButton = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (volumeButton == null) break lookup;
             missingId = 2131296972;
-            Switch repsSwitch = (Switch) f_2.i(view, missingId);
+            Switch repsSwitch = (Switch) ViewBindings.findChildViewById(view, missingId);
             if (repsSwitch == null) break lookup;
             missingId = 2131296998;
-            TextView totalLabel = (TextView) f_2.i(view, missingId);
+            TextView totalLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (totalLabel == null) break lookup;
             missingId = 2131297012;
-            if ((TextView) f_2.i(view, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131297031;
-            if ((TextView) f_2.i(view, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131297041;
-            if ((TextView) f_2.i(view, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131297065;
-            TextView modeTitle = (TextView) f_2.i(view, missingId);
+            TextView modeTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (modeTitle == null) break lookup;
             missingId = 2131297096;
-            CardView shareCard = (CardView) f_2.i(view, missingId);
+            CardView shareCard = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (shareCard == null) break lookup;
             missingId = 2131297104;
-            View bottomView = f_2.i(view, missingId);
+            View bottomView = ViewBindings.findChildViewById(view, missingId);
             if (bottomView == null) break lookup;
 
             binding = new BolilleroBinding(rootLayout, helpButton, adContainer, drawButton,

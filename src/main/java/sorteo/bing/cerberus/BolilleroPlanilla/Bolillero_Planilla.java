@@ -35,9 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.m_2;
 import com.unity3d.ads.UnityAds;
 
-import d1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import e5.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.list.DrawAnimationThread;
 import app.list.HistoryItem;
@@ -49,7 +49,7 @@ import app.bingo.planilla.PlanillaAdShowListener;
 import app.bingo.planilla.PlanillaClickListener;
 import app.bingo.planilla.WindowAnimationListener;
 
-import i.BaseActivity;
+import base.BaseActivity;
 
 import app.dialog2.DrawListener;
 
@@ -240,120 +240,120 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         // the first one that could not be found. Every required view must exist before the binding
         // is built.
         int missingId = 2131296337;
-        TextView Info1 = (TextView) ViewFinder.findChildViewById(view, 2131296337);
+        TextView Info1 = (TextView) ViewBindings.findChildViewById(view, 2131296337);
         if (Info1 != null) {
             missingId = 2131296361;
-            ImageButton ajuste = (ImageButton) ViewFinder.findChildViewById(view, 2131296361);
+            ImageButton ajuste = (ImageButton) ViewBindings.findChildViewById(view, 2131296361);
             if (ajuste != null) {
                 missingId = 2131296379;
-                ImageButton botonBolillero = (ImageButton) ViewFinder.findChildViewById(view, 2131296379);
+                ImageButton botonBolillero = (ImageButton) ViewBindings.findChildViewById(view, 2131296379);
                 if (botonBolillero != null) {
                     missingId = 2131296394;
-                    ImageButton botonReestablecer = (ImageButton) ViewFinder.findChildViewById(view, 2131296394);
+                    ImageButton botonReestablecer = (ImageButton) ViewBindings.findChildViewById(view, 2131296394);
                     if (botonReestablecer != null) {
                         missingId = 2131296434;
-                        ImageButton botonSalir = (ImageButton) ViewFinder.findChildViewById(view, 2131296434);
+                        ImageButton botonSalir = (ImageButton) ViewBindings.findChildViewById(view, 2131296434);
                         if (botonSalir != null) {
                             missingId = 2131296448;
-                            RadioButton botonSecuencial = (RadioButton) ViewFinder.findChildViewById(view, 2131296448);
+                            RadioButton botonSecuencial = (RadioButton) ViewBindings.findChildViewById(view, 2131296448);
                             if (botonSecuencial != null) {
                                 missingId = 2131296485;
-                                EditText cajaNo = (EditText) ViewFinder.findChildViewById(view, 2131296485);
+                                EditText cajaNo = (EditText) ViewBindings.findChildViewById(view, 2131296485);
                                 if (cajaNo != null) {
                                     missingId = 2131296515;
-                                    EditText cajaRango = (EditText) ViewFinder.findChildViewById(view, 2131296515);
+                                    EditText cajaRango = (EditText) ViewBindings.findChildViewById(view, 2131296515);
                                     if (cajaRango != null) {
                                         missingId = 2131296570;
-                                        EditText cantidad_bolillas_actual = (EditText) ViewFinder.findChildViewById(view,
+                                        EditText cantidad_bolillas_actual = (EditText) ViewBindings.findChildViewById(view,
                                                 2131296570);
                                         if (cantidad_bolillas_actual != null) {
                                             missingId = 2131296609;
-                                            ImageButton cerrar2 = (ImageButton) ViewFinder.findChildViewById(view, 2131296609);
+                                            ImageButton cerrar2 = (ImageButton) ViewBindings.findChildViewById(view, 2131296609);
                                             if (cerrar2 != null) {
                                                 missingId = 2131296635;
-                                                NestedScrollView nestedScrollView1 = (NestedScrollView) ViewFinder.findChildViewById(view, 2131296635);
+                                                NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(view, 2131296635);
                                                 if (nestedScrollView1 != null) {
                                                     missingId = 2131296637;
-                                                    NestedScrollView nestedScrollView2 = (NestedScrollView) ViewFinder.findChildViewById(view, 2131296637);
+                                                    NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(view, 2131296637);
                                                     if (nestedScrollView2 != null) {
                                                         missingId = 2131296644;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296644);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296644);
                                                         if (frameLayout != null) {
                                                             missingId = 2131296646;
-                                                            ConstraintLayout contenedorAyuda4 = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296646);
+                                                            ConstraintLayout contenedorAyuda4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296646);
                                                             if (contenedorAyuda4 != null) {
                                                                 missingId = 2131296671;
-                                                                ConstraintLayout contenedorAyuda41 = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296671);
+                                                                ConstraintLayout contenedorAyuda41 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296671);
                                                                 if (contenedorAyuda41 != null) {
                                                                     missingId = 2131296673;
-                                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296673) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296673) != null) {
                                                                         missingId = 2131296681;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296681) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296681) != null) {
                                                                             missingId = 2131296683;
-                                                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296683) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296683) != null) {
                                                                                 missingId = 2131296684;
-                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296684) != null) {
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296684) != null) {
                                                                                     missingId = 2131296688;
-                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296688) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296688) != null) {
                                                                                         missingId = 2131296718;
-                                                                                        TextView contenedorFondo = (TextView) ViewFinder.findChildViewById(view, 2131296718);
+                                                                                        TextView contenedorFondo = (TextView) ViewBindings.findChildViewById(view, 2131296718);
                                                                                         if (contenedorFondo != null) {
                                                                                             missingId = 2131296740;
-                                                                                            TextView contenido_boton = (TextView) ViewFinder.findChildViewById(view, 2131296740);
+                                                                                            TextView contenido_boton = (TextView) ViewBindings.findChildViewById(view, 2131296740);
                                                                                             if (contenido_boton != null) {
                                                                                                 missingId = 2131296818;
-                                                                                                ImageButton cool = (ImageButton) ViewFinder.findChildViewById(view, 2131296818);
+                                                                                                ImageButton cool = (ImageButton) ViewBindings.findChildViewById(view, 2131296818);
                                                                                                 if (cool != null) {
                                                                                                     missingId = 2131296863;
-                                                                                                    RecyclerView dueling = (RecyclerView) ViewFinder.findChildViewById(view, 2131296863);
+                                                                                                    RecyclerView dueling = (RecyclerView) ViewBindings.findChildViewById(view, 2131296863);
                                                                                                     if (dueling != null) {
                                                                                                         missingId = 2131296864;
-                                                                                                        RecyclerView habitat = (RecyclerView) ViewFinder.findChildViewById(view, 2131296864);
+                                                                                                        RecyclerView habitat = (RecyclerView) ViewBindings.findChildViewById(view, 2131296864);
                                                                                                         if (habitat != null) {
                                                                                                             missingId = 2131296865;
-                                                                                                            RecyclerView legendary = (RecyclerView) ViewFinder.findChildViewById(view, 2131296865);
+                                                                                                            RecyclerView legendary = (RecyclerView) ViewBindings.findChildViewById(view, 2131296865);
                                                                                                             if (legendary != null) {
                                                                                                                 missingId = 2131296866;
-                                                                                                                RecyclerView masters = (RecyclerView) ViewFinder.findChildViewById(view, 2131296866);
+                                                                                                                RecyclerView masters = (RecyclerView) ViewBindings.findChildViewById(view, 2131296866);
                                                                                                                 if (masters != null) {
                                                                                                                     missingId = 2131296869;
-                                                                                                                    RecyclerView monsters = (RecyclerView) ViewFinder.findChildViewById(view, 2131296869);
+                                                                                                                    RecyclerView monsters = (RecyclerView) ViewBindings.findChildViewById(view, 2131296869);
                                                                                                                     if (monsters != null) {
                                                                                                                         missingId = 2131296875;
-                                                                                                                        RecyclerView opciones = (RecyclerView) ViewFinder.findChildViewById(view, 2131296875);
+                                                                                                                        RecyclerView opciones = (RecyclerView) ViewBindings.findChildViewById(view, 2131296875);
                                                                                                                         if (opciones != null) {
                                                                                                                             missingId = 2131296880;
-                                                                                                                            RecyclerView historial = (RecyclerView) ViewFinder.findChildViewById(view, 2131296880);
+                                                                                                                            RecyclerView historial = (RecyclerView) ViewBindings.findChildViewById(view, 2131296880);
                                                                                                                             if (historial != null) {
                                                                                                                                 missingId = 2131296881;
-                                                                                                                                Button planilla = (Button) ViewFinder.findChildViewById(view, 2131296881);
+                                                                                                                                Button planilla = (Button) ViewBindings.findChildViewById(view, 2131296881);
                                                                                                                                 if (planilla != null) {
                                                                                                                                     missingId = 2131296929;
-                                                                                                                                    RadioButton radioManual = (RadioButton) ViewFinder.findChildViewById(view, 2131296929);
+                                                                                                                                    RadioButton radioManual = (RadioButton) ViewBindings.findChildViewById(view, 2131296929);
                                                                                                                                     if (radioManual != null) {
                                                                                                                                         missingId = 2131296968;
-                                                                                                                                        Switch switch1 = (Switch) ViewFinder.findChildViewById(view, 2131296968);
+                                                                                                                                        Switch switch1 = (Switch) ViewBindings.findChildViewById(view, 2131296968);
                                                                                                                                         if (switch1 != null) {
                                                                                                                                             missingId = 2131296972;
-                                                                                                                                            Switch switch2 = (Switch) ViewFinder.findChildViewById(view, 2131296972);
+                                                                                                                                            Switch switch2 = (Switch) ViewBindings.findChildViewById(view, 2131296972);
                                                                                                                                             if (switch2 != null) {
                                                                                                                                                 missingId = 2131296978;
-                                                                                                                                                Switch switch4 = (Switch) ViewFinder.findChildViewById(view, 2131296978);
+                                                                                                                                                Switch switch4 = (Switch) ViewBindings.findChildViewById(view, 2131296978);
                                                                                                                                                 if (switch4 != null) {
                                                                                                                                                     missingId = 2131297012;
-                                                                                                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131297012) != null) {
+                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297012) != null) {
                                                                                                                                                         missingId = 2131297018;
-                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131297018) != null) {
+                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297018) != null) {
                                                                                                                                                             missingId = 2131297041;
-                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131297041) != null) {
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131297041) != null) {
                                                                                                                                                                 missingId = 2131297064;
-                                                                                                                                                                EditText tiempo = (EditText) ViewFinder.findChildViewById(view, 2131297064);
+                                                                                                                                                                EditText tiempo = (EditText) ViewBindings.findChildViewById(view, 2131297064);
                                                                                                                                                                 if (tiempo != null) {
                                                                                                                                                                     missingId = 2131297096;
-                                                                                                                                                                    CardView tvBannerViewPlanilla = (CardView) ViewFinder.findChildViewById(view, 2131297096);
+                                                                                                                                                                    CardView tvBannerViewPlanilla = (CardView) ViewBindings.findChildViewById(view, 2131297096);
                                                                                                                                                                     if (tvBannerViewPlanilla != null) {
                                                                                                                                                                         missingId = 2131297102;
-                                                                                                                                                                        View numberBannerView = ViewFinder.findChildViewById(view, 2131297102);
+                                                                                                                                                                        View numberBannerView = ViewBindings.findChildViewById(view, 2131297102);
                                                                                                                                                                         if (numberBannerView != null) {
                                                                                                                                                                             LinearLayout rootLayout = (LinearLayout) view;
                                                                                                                                                                             this.binding = new ActivityBinding(rootLayout, Info1, ajuste, botonBolillero, botonReestablecer, botonSalir, botonSecuencial, cajaNo, cajaRango, cantidad_bolillas_actual, cerrar2, nestedScrollView1, nestedScrollView2, frameLayout, contenedorAyuda4, contenedorAyuda41, contenedorFondo, contenido_boton, cool, dueling, habitat, legendary, masters, monsters, opciones, historial, planilla, radioManual, switch1, switch2, switch4, tiempo, tvBannerViewPlanilla, numberBannerView);

@@ -51,7 +51,7 @@ import app.bingo.planilla.EnableButtonTextWatcher;
 import app.bingo.planilla.PlanillaVerticalAdShowListener;
 import app.bingo.planilla.WindowAnimationListener;
 
-import i.j;
+import base.BaseActivity;
 
 import app.dialog2.DrawListener;
 
@@ -74,7 +74,7 @@ import share.ShareHelper;
 
 import layout.MainLayoutBinding;
 
-public class Bolillero_Planilla_Vertical extends j implements View.OnClickListener, DrawListener {
+public class Bolillero_Planilla_Vertical extends BaseActivity implements View.OnClickListener, DrawListener {
     public static final int MODE = 0;
     public int rangeMode = 0;
     public MainLayoutBinding binding;
@@ -546,222 +546,222 @@ public class Bolillero_Planilla_Vertical extends j implements View.OnClickListen
         int id = 2131296337;
         // id is updated before each lookup, so after a break it names the view that was missing.
         missingId: {
-            TextView blinkText = d1.f_2.i(view, id);
+            TextView blinkText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (blinkText == null) {
                 break missingId;
             }
             id = 2131296341;
-            Button menuButton = d1.f_2.i(view, id);
+            Button menuButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (menuButton == null) {
                 break missingId;
             }
             id = 2131296361;
-            ImageButton helpButton = d1.f_2.i(view, id);
+            ImageButton helpButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (helpButton == null) {
                 break missingId;
             }
             id = 2131296379;
-            ImageButton ballButton = d1.f_2.i(view, id);
+            ImageButton ballButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ballButton == null) {
                 break missingId;
             }
             id = 2131296394;
-            ImageButton optionsButton = d1.f_2.i(view, id);
+            ImageButton optionsButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (optionsButton == null) {
                 break missingId;
             }
             id = 2131296434;
-            ImageButton exitButton = d1.f_2.i(view, id);
+            ImageButton exitButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (exitButton == null) {
                 break missingId;
             }
             id = 2131296450;
-            TextView infoText1 = d1.f_2.i(view, id);
+            TextView infoText1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoText1 == null) {
                 break missingId;
             }
             id = 2131296453;
-            ConstraintLayout header = d1.f_2.i(view, id);
+            ConstraintLayout header = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (header == null) {
                 break missingId;
             }
             id = 2131296486;
-            TextView infoText2 = d1.f_2.i(view, id);
+            TextView infoText2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoText2 == null) {
                 break missingId;
             }
             id = 2131296571;
-            TextView infoText3 = d1.f_2.i(view, id);
+            TextView infoText3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoText3 == null) {
                 break missingId;
             }
             id = 2131296589;
-            TextView infoText4 = d1.f_2.i(view, id);
+            TextView infoText4 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoText4 == null) {
                 break missingId;
             }
             id = 2131296609;
-            ImageButton blinkButton = d1.f_2.i(view, id);
+            ImageButton blinkButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (blinkButton == null) {
                 break missingId;
             }
             id = 2131296632;
-            FrameLayout inputFrame = d1.f_2.i(view, id);
+            FrameLayout inputFrame = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (inputFrame == null) {
                 break missingId;
             }
             id = 2131296635;
-            NestedScrollView firstScroll = d1.f_2.i(view, id);
+            NestedScrollView firstScroll = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstScroll == null) {
                 break missingId;
             }
             id = 2131296637;
-            NestedScrollView secondScroll = d1.f_2.i(view, id);
+            NestedScrollView secondScroll = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondScroll == null) {
                 break missingId;
             }
             id = 2131296641;
-            LinearLayout firstRow = d1.f_2.i(view, id);
+            LinearLayout firstRow = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstRow == null) {
                 break missingId;
             }
             id = 2131296646;
-            ConstraintLayout cardContainer = d1.f_2.i(view, id);
+            ConstraintLayout cardContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cardContainer == null) {
                 break missingId;
             }
             id = 2131296647;
-            LinearLayout secondRow = d1.f_2.i(view, id);
+            LinearLayout secondRow = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondRow == null) {
                 break missingId;
             }
             id = 2131296671;
-            ConstraintLayout inputContainer = d1.f_2.i(view, id);
+            ConstraintLayout inputContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (inputContainer == null) {
                 break missingId;
             }
             id = 2131296685;
-            LinearLayout firstPanel = d1.f_2.i(view, id);
+            LinearLayout firstPanel = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstPanel == null) {
                 break missingId;
             }
             id = 2131296688;
-            LinearLayout secondPanel = d1.f_2.i(view, id);
+            LinearLayout secondPanel = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondPanel == null) {
                 break missingId;
             }
             id = 2131296718;
-            TextView tapHint = d1.f_2.i(view, id);
+            TextView tapHint = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tapHint == null) {
                 break missingId;
             }
             id = 2131296740;
-            TextView numberText = d1.f_2.i(view, id);
+            TextView numberText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (numberText == null) {
                 break missingId;
             }
             id = 2131296818;
-            ImageButton closeButton = d1.f_2.i(view, id);
+            ImageButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = 2131296863;
-            RecyclerView recyclerView1 = d1.f_2.i(view, id);
+            RecyclerView recyclerView1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
             id = 2131296864;
-            RecyclerView recyclerView2 = d1.f_2.i(view, id);
+            RecyclerView recyclerView2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
             id = 2131296865;
-            RecyclerView recyclerView3 = d1.f_2.i(view, id);
+            RecyclerView recyclerView3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView3 == null) {
                 break missingId;
             }
             id = 2131296866;
-            RecyclerView recyclerView4 = d1.f_2.i(view, id);
+            RecyclerView recyclerView4 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView4 == null) {
                 break missingId;
             }
             id = 2131296869;
-            RecyclerView recyclerView5 = d1.f_2.i(view, id);
+            RecyclerView recyclerView5 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView5 == null) {
                 break missingId;
             }
             id = 2131296875;
-            RecyclerView cardList = d1.f_2.i(view, id);
+            RecyclerView cardList = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cardList == null) {
                 break missingId;
             }
             id = 2131296880;
-            RecyclerView historyList = d1.f_2.i(view, id);
+            RecyclerView historyList = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (historyList == null) {
                 break missingId;
             }
             id = 2131296881;
-            Button newGameButton = d1.f_2.i(view, id);
+            Button newGameButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (newGameButton == null) {
                 break missingId;
             }
             id = 2131296893;
-            TextView summaryText = d1.f_2.i(view, id);
+            TextView summaryText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (summaryText == null) {
                 break missingId;
             }
             id = 2131296968;
-            Switch modeSwitch = d1.f_2.i(view, id);
+            Switch modeSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (modeSwitch == null) {
                 break missingId;
             }
             id = 2131296978;
-            Switch announceSwitch = d1.f_2.i(view, id);
+            Switch announceSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (announceSwitch == null) {
                 break missingId;
             }
             id = 2131297012;
-            TextView label1 = d1.f_2.i(view, id);
+            TextView label1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label1 == null) {
                 break missingId;
             }
             id = 2131297018;
-            TextView label2 = d1.f_2.i(view, id);
+            TextView label2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label2 == null) {
                 break missingId;
             }
             id = 2131297026;
-            TextView label3 = d1.f_2.i(view, id);
+            TextView label3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label3 == null) {
                 break missingId;
             }
             id = 2131297028;
-            TextView label4 = d1.f_2.i(view, id);
+            TextView label4 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label4 == null) {
                 break missingId;
             }
             id = 2131297029;
-            TextView label5 = d1.f_2.i(view, id);
+            TextView label5 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label5 == null) {
                 break missingId;
             }
             id = 2131297045;
-            TextView label6 = d1.f_2.i(view, id);
+            TextView label6 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label6 == null) {
                 break missingId;
             }
             id = 2131297064;
-            EditText numberInput = d1.f_2.i(view, id);
+            EditText numberInput = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (numberInput == null) {
                 break missingId;
             }
             id = 2131297096;
-            CardView shareCard = d1.f_2.i(view, id);
+            CardView shareCard = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (shareCard == null) {
                 break missingId;
             }
             id = 2131297102;
-            View bottomView = d1.f_2.i(view, id);
+            View bottomView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bottomView == null) {
                 break missingId;
             }
@@ -902,37 +902,37 @@ public class Bolillero_Planilla_Vertical extends j implements View.OnClickListen
         View view = LayoutInflater.from(this).inflate(2131492920, null, false);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = 2131296434;
-        ImageButton btn = d1.f_2.i(view, 2131296434);
+        ImageButton btn = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296434);
         if (btn != null) {
             id = 2131296448;
-            RadioButton radioBtn = d1.f_2.i(view, 2131296448);
+            RadioButton radioBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296448);
             if (radioBtn != null) {
                 id = 2131296485;
-                EditText et = d1.f_2.i(view, 2131296485);
+                EditText et = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296485);
                 if (et != null) {
                     id = 2131296515;
-                    EditText et2 = d1.f_2.i(view, 2131296515);
+                    EditText et2 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296515);
                     if (et2 != null) {
                         id = 2131296570;
-                        EditText et3 = d1.f_2.i(view, 2131296570);
+                        EditText et3 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296570);
                         if (et3 != null) {
                             id = 2131296574;
-                            AppCompatButton btnMenu = d1.f_2.i(view, 2131296574);
+                            AppCompatButton btnMenu = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296574);
                             if (btnMenu != null) {
                                 id = 2131296640;
-                                ConstraintLayout cl = d1.f_2.i(view, 2131296640);
+                                ConstraintLayout cl = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296640);
                                 if (cl != null) {
                                     id = 2131296673;
-                                    LinearLayout ll = d1.f_2.i(view, 2131296673);
+                                    LinearLayout ll = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296673);
                                     if (ll != null) {
                                         id = 2131296929;
-                                        RadioButton radioBtn2 = d1.f_2.i(view, 2131296929);
+                                        RadioButton radioBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296929);
                                         if (radioBtn2 != null) {
                                             id = 2131296972;
-                                            SwitchMaterial sw = d1.f_2.i(view, 2131296972);
+                                            SwitchMaterial sw = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296972);
                                             if (sw != null) {
                                                 id = 2131297041;
-                                                TextView tv3 = d1.f_2.i(view, 2131297041);
+                                                TextView tv3 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297041);
                                                 if (tv3 != null) {
                                                     LinearLayout llRoot = (LinearLayout) view;
                                                     menuBinding = new MenuBinding(llRoot, btn, radioBtn, et, et2, et3, btnMenu, cl, radioBtn2, sw);

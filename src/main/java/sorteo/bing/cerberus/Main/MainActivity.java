@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.ads.ad;
 import com.sanojpunchihewa.glowbutton.GlowButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.bingo.planilla.WindowAnimationListener;
 
@@ -84,37 +84,37 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View root = getLayoutInflater().inflate(2131492897, null, false);
         // Every required view must exist, otherwise the missing one is reported
         int missingId = 2131296342;
-        ImageButton settingsButton = (ImageButton) ViewFinder.find(root, 2131296342);
+        ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296342);
         if (settingsButton != null) {
             // Each missingId assignment comes before its lookup, so the thrown message names the
             // first absent view.
             missingId = 2131296361;
-            TextView helpButton = (TextView) ViewFinder.find(root, 2131296361);
+            TextView helpButton = (TextView) ViewBindings.findChildViewById(root, 2131296361);
             if (helpButton != null) {
                 missingId = 2131296444;
-                ImageButton optionsButton = (ImageButton) ViewFinder.find(root, 2131296444);
+                ImageButton optionsButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296444);
                 if (optionsButton != null) {
                     missingId = 2131296677;
                     // Views with no binding field are still required, so a layout without them
                     // fails at startup.
-                    if (ViewFinder.find(root, 2131296677) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131296677) != null) {
                         missingId = 2131296799;
-                        GlowButton printButton = (GlowButton) ViewFinder.find(root, 2131296799);
+                        GlowButton printButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296799);
                         if (printButton != null) {
                             missingId = 2131296800;
-                            GlowButton symbolsButton = (GlowButton) ViewFinder.find(root, 2131296800);
+                            GlowButton symbolsButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296800);
                             if (symbolsButton != null) {
                                 missingId = 2131296801;
-                                GlowButton planillaButton = (GlowButton) ViewFinder.find(root, 2131296801);
+                                GlowButton planillaButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296801);
                                 if (planillaButton != null) {
                                     missingId = 2131296802;
-                                    GlowButton wordsButton = (GlowButton) ViewFinder.find(root, 2131296802);
+                                    GlowButton wordsButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296802);
                                     if (wordsButton != null) {
                                         missingId = 2131296966;
-                                        ImageButton mailButton = (ImageButton) ViewFinder.find(root, 2131296966);
+                                        ImageButton mailButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296966);
                                         if (mailButton != null) {
                                             missingId = 2131297064;
-                                            if (ViewFinder.find(root, 2131297064) != null) {
+                                            if (ViewBindings.findChildViewById(root, 2131297064) != null) {
                                                 // Reached only when all ten lookups succeeded, so no
                                                 // binding field is null.
                                                 binding = new MainBinding((ConstraintLayout) root, settingsButton,
@@ -244,29 +244,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // viewId always names the view about to be looked up, for the error thrown at
                     // the end of this case.
                     int viewId = R.id.button_cancelar;
-                    Button button = (Button) ViewFinder.find(view, R.id.button_cancelar);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_cancelar);
                     if (button != null) {
                         viewId = R.id.button_salir;
-                        ImageButton imageButton = (ImageButton) ViewFinder.find(view, R.id.button_salir);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_salir);
                         if (imageButton != null) {
                             viewId = R.id.button_terminar;
-                            Button button2 = (Button) ViewFinder.find(view, R.id.button_terminar);
+                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.button_terminar);
                             if (button2 != null) {
                                 viewId = R.id.layoutOpcionImprimir;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.layoutOpcionImprimir);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutOpcionImprimir);
                                 if (linearLayout != null) {
                                     viewId = R.id.layoutOpcionPredecir;
-                                    if (ViewFinder.find(view, R.id.layoutOpcionPredecir) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.layoutOpcionPredecir) != null) {
                                         viewId = R.id.textCantidad_letras;
-                                        EditText editText = (EditText) ViewFinder.find(view, R.id.textCantidad_letras);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.textCantidad_letras);
                                         if (editText != null) {
                                             viewId = R.id.textFecha;
-                                                    Button button3 = (Button) ViewFinder.find(view, R.id.textFecha);
+                                                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.textFecha);
                                                     if (button3 != null) {
                                                         viewId = R.id.textView3;
-                                                        if (ViewFinder.find(view, R.id.textView3) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.textView3) != null) {
                                                             viewId = R.id.textView5;
-                                                            if (ViewFinder.find(view, R.id.textView5) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.textView5) != null) {
                                                                 // The binding gets seven views;
                                                                 // layoutOpcionPredecir, textView3 and textView5 only
                                                                 // have to exist.

@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.MobileAds;
 import com.unity3d.ads.UnityAds;
 
-import d1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.PreferenceStore;
 
 import app.bingo.planilla.EnableButtonTextWatcher;
 
-import i.j;
+import base.BaseActivity;
 
 import app.dialog2.ConfettiDialog;
 
@@ -56,7 +56,7 @@ import databinding.SorteosPalabrasBinding;
  * Screen that turns newline-separated input into a word list for a draw. It also counts exits in
  * the "ANUNCIO" store and uses that count to decide when to show an interstitial.
  */
-public class SorteosPalabras extends j implements View.OnClickListener{
+public class SorteosPalabras extends BaseActivity implements View.OnClickListener{
     public SorteosPalabrasBinding binding;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public PreferenceStore adPrefs, drawPrefs; // Preferencias
@@ -113,41 +113,41 @@ public class SorteosPalabras extends j implements View.OnClickListener{
         int missingId = 0;
         findViews:
         {
-            Button generateButton = (Button) f_2.i(root, 2131296337);
+            Button generateButton = (Button) ViewBindings.findChildViewById(root, 2131296337);
             if (generateButton == null) { missingId = 2131296337; break findViews; }
-            FrameLayout adFrame = (FrameLayout) f_2.i(root, 2131296370);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131296370);
             if (adFrame == null) { missingId = 2131296370; break findViews; }
-            if ((CardView) f_2.i(root, 2131296409) == null) { missingId = 2131296409; break findViews; }
-            if ((CardView) f_2.i(root, 2131296411) == null) { missingId = 2131296411; break findViews; }
-            CardView inputCard = (CardView) f_2.i(root, 2131296412);
+            if ((CardView) ViewBindings.findChildViewById(root, 2131296409) == null) { missingId = 2131296409; break findViews; }
+            if ((CardView) ViewBindings.findChildViewById(root, 2131296411) == null) { missingId = 2131296411; break findViews; }
+            CardView inputCard = (CardView) ViewBindings.findChildViewById(root, 2131296412);
             if (inputCard == null) { missingId = 2131296412; break findViews; }
-            FrameLayout backFrame = (FrameLayout) f_2.i(root, 2131296430);
+            FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131296430);
             if (backFrame == null) { missingId = 2131296430; break findViews; }
-            ImageButton exitButton = (ImageButton) f_2.i(root, 2131296434);
+            ImageButton exitButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296434);
             if (exitButton == null) { missingId = 2131296434; break findViews; }
-            AppCompatButton drawButton = (AppCompatButton) f_2.i(root, 2131296443);
+            AppCompatButton drawButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131296443);
             if (drawButton == null) { missingId = 2131296443; break findViews; }
-            if ((LinearLayout) f_2.i(root, 2131296459) == null) { missingId = 2131296459; break findViews; }
-            if ((ImageButton) f_2.i(root, 2131296591) == null) { missingId = 2131296591; break findViews; }
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296459) == null) { missingId = 2131296459; break findViews; }
+            if ((ImageButton) ViewBindings.findChildViewById(root, 2131296591) == null) { missingId = 2131296591; break findViews; }
             // The root itself is the layout, so no lookup is needed. It is passed to the binding
             // twice, as the root and as a named child.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            ConstraintLayout resultsLayout = (ConstraintLayout) f_2.i(root, 2131296652);
+            ConstraintLayout resultsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296652);
             if (resultsLayout == null) { missingId = 2131296652; break findViews; }
-            LinearLayout optionsLayout = (LinearLayout) f_2.i(root, 2131296649);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296649);
             if (optionsLayout == null) { missingId = 2131296649; break findViews; }
-            Button settingsButton = (Button) f_2.i(root, 2131296803);
+            Button settingsButton = (Button) ViewBindings.findChildViewById(root, 2131296803);
             if (settingsButton == null) { missingId = 2131296803; break findViews; }
-            EditText wordsInput = (EditText) f_2.i(root, 2131296824);
+            EditText wordsInput = (EditText) ViewBindings.findChildViewById(root, 2131296824);
             if (wordsInput == null) { missingId = 2131296824; break findViews; }
-            RecyclerView wordsList = (RecyclerView) f_2.i(root, 2131296862);
+            RecyclerView wordsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296862);
             if (wordsList == null) { missingId = 2131296862; break findViews; }
-            if ((TextView) f_2.i(root, 2131297031) == null) { missingId = 2131297031; break findViews; }
-            if ((TextView) f_2.i(root, 2131297038) == null) { missingId = 2131297038; break findViews; }
-            if ((TextView) f_2.i(root, 2131297039) == null) { missingId = 2131297039; break findViews; }
-            TextView countText = (TextView) f_2.i(root, 2131297073);
+            if ((TextView) ViewBindings.findChildViewById(root, 2131297031) == null) { missingId = 2131297031; break findViews; }
+            if ((TextView) ViewBindings.findChildViewById(root, 2131297038) == null) { missingId = 2131297038; break findViews; }
+            if ((TextView) ViewBindings.findChildViewById(root, 2131297039) == null) { missingId = 2131297039; break findViews; }
+            TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131297073);
             if (countText == null) { missingId = 2131297073; break findViews; }
-            View lineView = f_2.i(root, 2131297105);
+            View lineView = ViewBindings.findChildViewById(root, 2131297105);
             if (lineView == null) { missingId = 2131297105; break findViews; }
             binding = new SorteosPalabrasBinding(rootLayout, generateButton, adFrame, inputCard, backFrame,
                     exitButton, drawButton, rootLayout, resultsLayout, optionsLayout, settingsButton,
