@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import app.layout.ShareOptionsBinding;
-import app.share.ShareHelper;
+import share.ShareHelper;
 
 /**
  * Rebuilds the share list whenever the sort option is clicked, either sorted by key or in its

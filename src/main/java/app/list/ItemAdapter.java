@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.YB;
 
 import base.BaseActivity;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -71,10 +71,10 @@ public final class ItemAdapter extends RecyclerAdapter { //Lista donde se mantie
          // The background is set on every bind because a recycled row keeps the color of the row
          // it showed before.
          if (((String) this.states.get(i)).equals("v")) {
-            buttonActivate.setBackgroundColor(ContextColors.getColor(this.activity, 2131034148));
+            buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034148));
             return;
          }
-         buttonActivate.setBackgroundColor(ContextColors.getColor(this.activity, 2131034906));
+         buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034906));
       }
    }
 
@@ -95,7 +95,7 @@ public final class ItemAdapter extends RecyclerAdapter { //Lista donde se mantie
    public void addItem(HistoryItem item, RecyclerView recyclerView) {
       this.items.add(item);
       ItemScrollObserver observer = new ItemScrollObserver(this, recyclerView);
-      observable.registerObserver(observer);
+      registerAdapterDataObserver(observer);
       refresh();
    }
 }

@@ -1,6 +1,6 @@
 package app.list;
 
-import recycler.RecyclerObserver;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * addItem registers a new instance on every call, so each change is seen once for every item ever
  * added.
  */
-public final class ItemScrollObserver extends RecyclerObserver {
+public final class ItemScrollObserver extends AdapterDataObserver {
     public final ItemAdapter adapter;
     public final RecyclerView recyclerView;
 
@@ -22,6 +22,6 @@ public final class ItemScrollObserver extends RecyclerObserver {
     public void onChanged() {
         // With an empty list this passes -1.
         int lastPosition = this.adapter.items.size() - 1;
-        this.recyclerView.a0(lastPosition);
+        this.recyclerView.scrollToPosition(lastPosition);
     }
 }

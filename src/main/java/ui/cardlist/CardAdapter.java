@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.YB;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -62,8 +62,8 @@ public final class CardAdapter extends RecyclerAdapter {
       // The listener captures the label and position at bind time. A rebind replaces it.
       viewHolder.cardView.setOnClickListener(new CardClickListener(this, label, viewHolder, position));
       // The background is set on every bind, so a recycled view never keeps another row's color.
-      if (((String) states.get(position)).equals("v")) viewHolder.cardView.setCardBackgroundColor(ContextColors.getColor(activity, 2131034228));
-      else viewHolder.cardView.setCardBackgroundColor(ContextColors.getColor(activity, 2131034906));
+      if (((String) states.get(position)).equals("v")) viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034228));
+      else viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034906));
     }
   }
 
@@ -85,11 +85,11 @@ public final class CardAdapter extends RecyclerAdapter {
   public final void toggleSelection(CardViewHolder holder, int position) {
     if (((String) states.get(position)).equals("v")) {
       states.remove(position);
-      holder.cardView.setCardBackgroundColor(ContextColors.getColor(activity, 2131034906));
+      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034906));
       states.add(position, "f");
     } else {
       states.remove(position);
-      holder.cardView.setCardBackgroundColor(ContextColors.getColor(activity, 2131034228));
+      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034228));
       states.add(position, "v");
     }
   }

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import androidx.viewbinding.ViewBindings;
@@ -48,9 +48,10 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import p1.p_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import sorteo.bing.cerberus.Ayuda;
+import sorteo.bing.cerberus.R;
 
 import app.dispatch.ConsentListener;
 
@@ -110,14 +111,14 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
     public boolean withRepetition;
 
     public static void showMessage(View v, String msg) {
-        s3.j snackbar = s3.j.f(v, msg, 0);
-        snackbar.g("Action", null);
-        snackbar.h();
+        Snackbar snackbar = Snackbar.make(v, msg, 0);
+        snackbar.setAction("Action", null);
+        snackbar.show();
     }
 
     // Muestra de nuevo el contenedor del anuncio y lo reanuda.
     @Override
-    public final void onAdLoaded() {
+    public final void onDone() {
         if (ads != null) {
             ((FrameLayout) binding.adContainer).setVisibility(
                     View.VISIBLE);
@@ -519,7 +520,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                 Intent ayuda = new Intent(this, Ayuda.class);
                 ayuda.putExtra("mensaje_ayuda", getString(2131886287));
                 startActivity(ayuda);
-                overridePendingTransition(2130771999, 2130771998);
+                overridePendingTransition(R.anim.help_enter, R.anim.help_exit);
 
                 break;
 
@@ -708,7 +709,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
         // getAndSet flips the flag atomically, so the SDK is initialised at most once through this
         // flag; later calls see true and skip it.
-        if (consentInformation.consentInformation.a()) {
+        if (consentInformation.consentInformation.canRequestAds()) {
             if (!adsInitialized.getAndSet(true)) {
                 MobileAds.initialize(this, new AdsInitListener(this, 0));
             }
@@ -770,17 +771,17 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         int fondoId = ((SharedPreferences) this.prefs.preferences).getInt("ID_IMAGEN_F", 2131034148);
         String fondoUri = ((SharedPreferences) this.prefs.preferences).getString("URI_IMAGEN_F", "");
 
-        m_2 requests = com.bumptech.glide.b_2.b(this).c(this);
-        requests.k(new com.bumptech.glide.k_2((ConstraintLayout) binding.backgroundLayout));
+        com.bumptech.glide.RequestManager requests = Glide.with(this);
+        requests.clear((ConstraintLayout) binding.backgroundLayout);
         // The stored URI is used only when the image id is 0. Otherwise the layout background is
         // set from the resource id and the image view is hidden.
         if (!fondoUri.isEmpty() && fondoId == 0) {
             ((ImageView) binding.backgroundImage).setVisibility(View.VISIBLE);
-            com.bumptech.glide.j request = (com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).
-                    c(this).
-                    m(Uri.parse(fondoUri)).
-                    g(2131165504);
-            ((com.bumptech.glide.j) request.w(p_2.d, new p1.h_2())).D((ImageView) binding.backgroundImage);
+            com.bumptech.glide.RequestBuilder<?> request = Glide.
+                    with(this).
+                    load(Uri.parse(fondoUri)).
+                    placeholder(2131165504);
+            request.centerCrop().into((ImageView) binding.backgroundImage);
         } else {
             ((ImageView) binding.backgroundImage).setVisibility(View.GONE);
             ((ConstraintLayout) binding.backgroundLayout).setBackgroundResource(fondoId);
@@ -795,7 +796,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         }
 
         // Speech is stopped here and in onPause, so it does not go on after leaving the screen.
-        this.sound.stop();
+        this.sound.release();
     }
 
     @Override
@@ -804,7 +805,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         if (this.ads != null) {
             this.ads.pause();
         }
-        this.sound.stop();
+        this.sound.release();
     }
 
     @Override
@@ -836,9 +837,8 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
     public final void drawExcluding(int exc_val, View v, int intVal_min, int intVal_max) {
 
-        // The body runs only on API 24 and up, where java.util.stream is available to
-        // findNumbersWithCount; below that this method does nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // findNumbersWithCount counts without java.util.stream, so this runs on every API level.
+        {
             List listFour = findNumbersWithCount(exc_val);
 
             // Until some number reaches the count, each press is a plain random pick over
@@ -909,24 +909,24 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         String url = ((SharedPreferences) this.prefs.preferences).getString("URI_IMAGEN", "");
 
         // Imagen del botón según las preferencias
-        m_2 requests = com.bumptech.glide.b_2.b(this).c(this);
-        requests.k(new com.bumptech.glide.k_2((ImageButton) this.binding.drawButton));
+        com.bumptech.glide.RequestManager requests = Glide.with(this);
+        requests.clear((ImageButton) this.binding.drawButton);
         // Same rule for the button image: the URI is used only when ID_IMAGEN is 0. The
         // placeholder is the same resource as the default id.
         if (!url.isEmpty() && FONDO == 0) {
-            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).
-                    c(this).
-                    m(Uri.parse(url)).
-                    b()).
-                    c()).
-                    g(2131165435)).
-                    D((ImageButton) this.binding.drawButton);
+            Glide.
+                    with(this).
+                    load(Uri.parse(url)).
+                    centerCrop().
+                    circleCrop().
+                    placeholder(2131165435).
+                    into((ImageButton) this.binding.drawButton);
         } else {
-            ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).
-                    c(this).
-                    n(FONDO).
-                    g(2131165435)).
-                    D((ImageButton) this.binding.drawButton);
+            Glide.
+                    with(this).
+                    load(FONDO).
+                    placeholder(2131165435).
+                    into((ImageButton) this.binding.drawButton);
         }
 
 
@@ -964,7 +964,17 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         // history "5","7","5" and cantidad 2 the result is ["5"]. The result follows map order,
         // not draw order, and cantidad 0 or below always gives an empty list because every group
         // holds at least one entry.
-        return ((Map<String, List<String>>) this.history.stream().collect(Collectors.groupingBy(e -> (String) e))).entrySet().stream().filter(el -> el.getValue().size() == cantidad).map(el -> el.getKey()).collect(Collectors.toList());
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        for (Object e : this.history) {
+            counts.put((String) e, counts.containsKey(e) ? counts.get(e) + 1 : 1);
+        }
+        List found = new ArrayList();
+        for (Map.Entry<String, Integer> el : counts.entrySet()) {
+            if (el.getValue() == cantidad) {
+                found.add(el.getKey());
+            }
+        }
+        return found;
     }
 
 
@@ -1034,7 +1044,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
     public final void setupRecycler() {
         this.adapter = new ItemAdapter(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.
                 historyList).
                 setLayoutManager(mLayoutManager);
@@ -1120,7 +1130,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         // Speech runs while muted is true. resetGame sets that state, and the volume button
         // toggles it.
         if (bolillero.muted) {
-            bolillero.sound.speak(strRES, bolillero.prefs);
+            bolillero.sound.announce(strRES, bolillero.prefs);
         }
     }
 
