@@ -8,8 +8,8 @@ import C5.n_2;
 
 import E4.h_2;
 
-import T.v_2;
-import T.z0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
@@ -65,7 +65,7 @@ public final class DelegateHolder
             C_2,
             I0,
             m_2,
-            v_2,
+            OnApplyWindowInsetsListener,
             u4.k_2 {
     public final int kind;
     public Object target;
@@ -209,13 +209,13 @@ public final class DelegateHolder
         // Never consumes the item selection.
         return false;
     }
-    @Override public z0_2 m(
-                              View v, z0_2 i) {
+    @Override public WindowInsetsCompat onApplyWindowInsets(
+                              View v, WindowInsetsCompat i) {
         s3.h_2 b = (s3.h_2) target;
         // The stored values are copied before e() runs. The same insets object is returned.
-        b.m = i.a();
-        b.n = i.b();
-        b.o = i.c();
+        b.m = i.getSystemWindowInsetBottom();
+        b.n = i.getSystemWindowInsetLeft();
+        b.o = i.getSystemWindowInsetRight();
         b.e();
         return i;
     }

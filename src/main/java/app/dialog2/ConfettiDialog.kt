@@ -23,10 +23,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.bingo.planilla.WindowAnimationListener
-import databinding.ConfettiBinding
+import app.draw.ConfettiBinding
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.xml.KonfettiView
+import androidx.core.content.ContextCompat
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 import o.B_2
 import o.C_2
 import o.u_2
@@ -40,16 +48,26 @@ import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras
  */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 class ConfettiDialog {
+    @JvmField
     var gravity = 0
+    @JvmField
     val winners: Any?
+    @JvmField
     val binding: Any?
+    @JvmField
     val activity: Any?
+    @JvmField
     var anchor: KeyEvent.Callback? = null
+    @JvmField
     val animated: Boolean
+    @JvmField
     val index: Int
+    @JvmField
     var pool: Any? = null
+    @JvmField
     var fixed = false
     var popup: Any? = null
+    @JvmField
     var dialog: Any? = null
 
     constructor(
@@ -113,12 +131,12 @@ class ConfettiDialog {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.setOnShowListener(WindowAnimationListener(window, 8))
         binding.waitingFrame.visibility = View.GONE
-        binding.button.visibility = View.GONE
-        TurnTimer(this, clubId, 0).start()
-        TurnTimer(this, clubId, 1).start()
-        binding.button.setOnClickListener(ConfettiClickListener(this, 0))
-        binding.imageButton.setOnClickListener(ConfettiClickListener(this, 1))
-        dialog.setOnDismissListener(ConfettiDismissListener(this, 0))
+        binding.nextButton.visibility = View.GONE
+        TurnTimer(this, clubId.toLong(), 0).start()
+        TurnTimer(this, clubId.toLong(), 1).start()
+        binding.nextButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding.closeButton.setOnClickListener(ButtonClickListener(this, 1))
+        dialog.setOnDismissListener(DismissListener(this, 0))
         dialog.show()
     }
 
@@ -205,8 +223,8 @@ class ConfettiDialog {
     // The last remaining participant is added to the winners as well
     fun showResults() {
         val pool = pool as ArrayList<String>
-        // With exactly one left it wins too; an empty pool adds nothing.
-        if (pool.size == 1) {
+        // With exactly one left it wins too while winners are still short; an empty pool adds nothing.
+        if (pool.size == 1 && (winners as ArrayList<String>).size < gravity) {
             val winner = pool[0]
             (winners as ArrayList<String>).add(winner)
         }
@@ -219,25 +237,25 @@ class ConfettiDialog {
     }
 
     fun startConfetti(konfettiView: KonfettiView) {
-        var party: K6.b_2? = null
-        val drawable = J.a_2.b((activity as SorteosPalabras).applicationContext, 2131165313)
+        var party: Party? = null
+        val drawable = ContextCompat.getDrawable((activity as SorteosPalabras).applicationContext, 2131165313)
         // 10 seconds expressed as 10000 milliseconds.
         val convert = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS)
-        val create = L6.b_2()
-        create.a = convert
-        create.b = 1.0f / 50
+        val create = EmitterConfig(Emitter(convert, TimeUnit.MILLISECONDS))
+        create.emittingTime = convert
+        create.amountPerMs = 1.0f / 50
         // Without the drawable no party is built and nothing is added to the view.
         if (drawable != null) {
-            val sizes = h6.e_2.z(arrayOf(M6.e_2.d, M6.e_2.e, M6.e_2.f))
-            val colors = h6.e_2.z(arrayOf(16572810, 16740973, 16003181, 11832815))
-            val shapes = h6.e_2.z(arrayOf<M6.d_2>(M6.c_2.a, M6.a_2.a))
-            val configured = K6.b_2.a(
-                K6.b_2.a(
-                    K6.b_2.a(
-                        K6.b_2.a(
-                            K6.b_2.a(
-                                K6.b_2.a(
-                                    K6.b_2(
+            val sizes = listOf(Size.SMALL, Size.MEDIUM, Size.LARGE)
+            val colors = listOf(16572810, 16740973, 16003181, 11832815)
+            val shapes = listOf<Shape>(Shape.Square, Shape.Circle)
+            val configured = copyParty(
+                copyParty(
+                    copyParty(
+                        copyParty(
+                            copyParty(
+                                copyParty(
+                                    Party(
                                         0,
                                         360,
                                         30.0f,
@@ -248,9 +266,9 @@ class ConfettiDialog {
                                         shapes,
                                         2000L,
                                         true,
-                                        K6.e_2(0.5, 0.5),
+                                        Position.Relative(0.5, 0.5),
                                         0,
-                                        K6.g_2(),
+                                        Rotation(),
                                         create
                                     ),
                                     270,
@@ -298,7 +316,7 @@ class ConfettiDialog {
                     0.0f,
                     0.0f,
                     null,
-                    h6.c_2.G(arrayOf<M6.d_2>(M6.b_2(drawable, true, false))),
+                    listOf<Shape>(Shape.DrawableShape(drawable, true)),
                     0L,
                     null,
                     16255
@@ -307,23 +325,41 @@ class ConfettiDialog {
                 0,
                 0.0f,
                 0.0f,
-                h6.c_2.G(arrayOf(M6.e_2(5.0f, 0.2f, 12))),
+                listOf(Size(12, 5.0f, 0.2f)),
                 null,
                 0L,
                 null,
                 16351
             )
-            party = K6.b_2.a(
+            party = copyParty(
                 configured, 0, 0, 0.0f, 0.0f, null, null, 0L,
-                K6.f_2(K6.e_2(0.0, 0.0), K6.e_2(1.0, 0.0)), 15359
+                Position.Relative(0.0, 0.0).between(Position.Relative(1.0, 0.0)), 15359
             )
         }
         if (party != null) {
-            konfettiView.x.add(K6.c_2(party))
+            konfettiView.start(party)
             // Requests a redraw so the new party is drawn.
             konfettiView.invalidate()
         }
     }
+
+    /**
+     * Party.copy of the fields this file sets: a set bit in mask keeps the old value (angle 1, spread
+     * 2, speed 4, maxSpeed 8, size 32, shapes 128, timeToLive 256, position 1024), as copy's defaults.
+     */
+    private fun copyParty(
+        party: Party, angle: Int, spread: Int, speed: Float, maxSpeed: Float, size: List<Size>?,
+        shapes: List<Shape>?, timeToLive: Long, position: Position?, mask: Int
+    ): Party = party.copy(
+        angle = if (mask and 1 == 0) angle else party.angle,
+        spread = if (mask and 2 == 0) spread else party.spread,
+        speed = if (mask and 4 == 0) speed else party.speed,
+        maxSpeed = if (mask and 8 == 0) maxSpeed else party.maxSpeed,
+        size = if (mask and 32 == 0) size!! else party.size,
+        shapes = if (mask and 128 == 0) shapes!! else party.shapes,
+        timeToLive = if (mask and 256 == 0) timeToLive else party.timeToLive,
+        position = if (mask and 1024 == 0) position!! else party.position
+    )
 
     fun randomIndex(): Int {
         // Returns 0 to size minus 1; only valid after the first constructor, where popup holds the
@@ -334,8 +370,8 @@ class ConfettiDialog {
     fun startTimer(show: Boolean) {
         val binding = binding as ConfettiBinding
         // Progress is reset before the timer starts, so each run counts from zero.
-        binding.progressBar.setProgress(0)
-        TimerTask(this, show).start()
+        binding.autoIndicator.setProgress(0)
+        DelayTimer(this, show).start()
     }
 
     fun showAt(x: Int, y: Int, ltr: Boolean, animated: Boolean) {
@@ -363,10 +399,10 @@ class ConfettiDialog {
     fun startRound() {
         val binding = binding as ConfettiBinding
         binding.waitingFrame.visibility = View.GONE
-        binding.roundFrame.visibility = View.VISIBLE
+        binding.countdownLayout.visibility = View.VISIBLE
         binding.container.setBackgroundResource(2131034148)
         // Both turn timers start again for the new round, as in the first constructor.
-        TurnTimer(this, index, 0).start()
-        TurnTimer(this, index, 1).start()
+        TurnTimer(this, index.toLong(), 0).start()
+        TurnTimer(this, index.toLong(), 1).start()
     }
 }

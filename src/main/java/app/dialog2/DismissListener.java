@@ -3,7 +3,7 @@ package app.dialog2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.share.ShareHelper;
+import share.ShareHelper;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
 
 /**
@@ -28,12 +28,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             return;
         }
         ConfettiDialog confettiDialog = (ConfettiDialog) obj;
-        // anchor must be the SorteosPalabras activity. When its controller is null, the start
-        // button stays as it was and nothing resumes.
+        // anchor must be the SorteosPalabras activity. When its banner (countdown) is null, the ad
+        // frame stays hidden and nothing resumes.
         SorteosPalabras activity = (SorteosPalabras) confettiDialog.anchor;
-        if (activity.controller != null) {
-            activity.binding.startButton.setVisibility(View.VISIBLE);
-            activity.controller.resume();
+        if (activity.countdown != null) {
+            activity.binding.adFrame.setVisibility(View.VISIBLE);
+            activity.countdown.resume();
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import s3.j;
+import com.google.android.material.snackbar.Snackbar;
 
 import prefs.PreferenceStore;
 
@@ -54,17 +54,17 @@ public final class PlanillaClickListener implements View.OnClickListener {
                 Context context = this.planillaDialog.context;
 
                 if (parts == 0 && lines == 0) {
-                    j snackbar = j.f(v, context.getString(2131886295), 0);
-                    snackbar.g("Action", null);
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886295), 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 } else if (parts == 0) {
-                    j snackbar = j.f(v, context.getString(2131886294), 0);
-                    snackbar.g("Action", null);
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886294), 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 } else if (lines == 0) {
-                    j snackbar = j.f(v, context.getString(2131886306), 0);
-                    snackbar.g("Action", null);
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886306), 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 } else {
                     PreferenceStore adPrefs = this.planillaDialog.adPrefs;
 
@@ -91,7 +91,7 @@ public final class PlanillaClickListener implements View.OnClickListener {
                             RecyclerView listTop = this.planillaDialog.listTop;
 
                             listTop.setVisibility(View.VISIBLE);
-                            listTop.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            listTop.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                             listTop.setHasFixedSize(true);
 
                             ArrayList<String> nums = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class PlanillaClickListener implements View.OnClickListener {
                             RecyclerView grid = this.planillaDialog.gridTop;
 
                             grid.setVisibility(View.VISIBLE);
-                            grid.setLayoutManager(new GridLayoutManager(lines));
+                            grid.setLayoutManager(new GridLayoutManager(context, lines));
                             grid.setHasFixedSize(true);
                             grid.setNestedScrollingEnabled(false);
 
@@ -163,7 +163,7 @@ public final class PlanillaClickListener implements View.OnClickListener {
                             break;
 
                         case 2:
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                             RecyclerView listMain = this.planillaDialog.listMain;
 
                             listMain.setLayoutManager(layoutManager);
@@ -177,7 +177,7 @@ public final class PlanillaClickListener implements View.OnClickListener {
                             NumberAdapter adapter = new NumberAdapter(context, partList, 0);
                             listMain.setAdapter(adapter);
 
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(lines);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, lines);
                             RecyclerView gridMain = this.planillaDialog.gridMain;
 
                             gridMain.setLayoutManager(gridLayoutManager);

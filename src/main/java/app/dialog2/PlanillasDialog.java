@@ -170,7 +170,7 @@ public final class PlanillasDialog {
 
                                     OptionsAdapter optionsAdapter = new OptionsAdapter(context, ad_planilla);
 
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                                     ((RecyclerView) binding.fifthView).
                                             setLayoutManager((layoutManager));
                                     ((RecyclerView) binding.fifthView).setHasFixedSize(true);
@@ -183,12 +183,12 @@ public final class PlanillasDialog {
 
                                         optionsAdapter.items.add(option);
 
-                                        optionsAdapter.d();
+                                        optionsAdapter.refresh();
                                     }
 
                                     this.adAdapter = new PlanillaAdapter(context);
 
-                                    LinearLayoutManager adLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                                    LinearLayoutManager adLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                                     ((RecyclerView) binding.fourthView).setLayoutManager(adLayoutManager);
                                     ((RecyclerView) binding.fourthView).setHasFixedSize(true);
                                     ((RecyclerView) binding.fourthView).setAdapter(adAdapter);
@@ -247,7 +247,7 @@ public final class PlanillasDialog {
 
             adapter.items.add(item);
 
-            adapter.d();
+            adapter.refresh();
         }
     }
 
@@ -259,7 +259,7 @@ public final class PlanillasDialog {
         this.bottomLayout.setVisibility(View.VISIBLE);
 
         // The span count is fixed at 2, whatever the column count.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
 
         this.gridBottom.setLayoutManager(layoutManager);
         this.gridBottom.setHasFixedSize(true);

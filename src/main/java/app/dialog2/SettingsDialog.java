@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 
-import app.adapter.WordsAdapter;
+import adapter.WordAdapter;
 import app.bingo.planilla.WindowAnimationListener;
 import prefs.PreferenceStore;
 import app.settings.SettingsBinding;
@@ -39,7 +39,7 @@ public final class SettingsDialog implements View.OnClickListener {
     public final SorteosPalabras activity;
     public final PreferenceStore prefs;
     public final ArrayList words;
-    public final WordsAdapter adapter;
+    public final WordAdapter adapter;
     public final TextView countView;
     public final Dialog dialog;
     public final SettingsBinding binding;
@@ -51,7 +51,7 @@ public final class SettingsDialog implements View.OnClickListener {
      * Building this object also shows the dialog. A layout missing any expected view throws before
      * anything is shown.
      */
-    public SettingsDialog(SorteosPalabras activity, PreferenceStore prefs, ArrayList words, WordsAdapter adapter, TextView textView) {
+    public SettingsDialog(SorteosPalabras activity, PreferenceStore prefs, ArrayList words, WordAdapter adapter, TextView textView) {
         this.activity = activity;
         this.prefs = prefs;
         this.words = words;
@@ -234,24 +234,24 @@ public final class SettingsDialog implements View.OnClickListener {
         // Winners must be at least 1. The check compares text, so "01" counts as a change and is
         // stored as 1.
         if (!s1.isEmpty() && !s1.equals(String.valueOf(winnersCount)) && Integer.parseInt(s1) >= 1) {
-            prefs.saveInt(Integer.parseInt(s1), "GANADORES_S");
+            prefs.putInt(Integer.parseInt(s1), "GANADORES_S");
         }
 
         String s = ((EditText) binding.countdownInput).getText().toString();
         // The countdown is kept only within 3 to 10 inclusive. For example, 12 or 2 is ignored
         // without any message.
         if (!s.isEmpty() && !s.equals(String.valueOf(countdownSeconds)) && Integer.parseInt(s) >= 3 && Integer.parseInt(s) <= 10) {
-            prefs.saveInt(Integer.parseInt(s), "CUENTAREGRES");
+            prefs.putInt(Integer.parseInt(s), "CUENTAREGRES");
         }
 
         // Each switch is written only when it differs from the value read at construction.
         if (((SwitchMaterial) binding.duplicatesSwitch).isChecked() != duplicates)
-            prefs.saveBoolean("DUPLICADOS_S", ((SwitchMaterial) binding.duplicatesSwitch).isChecked());
+            prefs.putBoolean("DUPLICADOS_S", ((SwitchMaterial) binding.duplicatesSwitch).isChecked());
 
         if (((SwitchMaterial) binding.automaticSwitch).isChecked() != automatic)
-            prefs.saveBoolean("AUTOMATICO_S", ((SwitchMaterial) binding.automaticSwitch).isChecked());
+            prefs.putBoolean("AUTOMATICO_S", ((SwitchMaterial) binding.automaticSwitch).isChecked());
 
         if (((SwitchMaterial) binding.autoListSwitch).isChecked() != autoList)
-            prefs.saveBoolean("LISTAUTOM", ((SwitchMaterial) binding.autoListSwitch).isChecked());
+            prefs.putBoolean("LISTAUTOM", ((SwitchMaterial) binding.autoListSwitch).isChecked());
     }
 }

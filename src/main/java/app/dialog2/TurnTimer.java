@@ -47,7 +47,7 @@ public final class TurnTimer extends CountDownTimer {
         }
         final ConfettiDialog confettiDialog = this.owner;
         ((ConfettiBinding) confettiDialog.binding).countdownLayout.setVisibility(View.GONE);
-        ((ConfettiBinding) confettiDialog.binding).resultLayout.setVisibility(View.VISIBLE);
+        ((ConfettiBinding) confettiDialog.binding).waitingFrame.setVisibility(View.VISIBLE);
         // The result is revealed before any winner is chosen, so the confetti starts even when
         // fixed hands the choice to pickWinner.
         confettiDialog.startConfetti(((ConfettiBinding) confettiDialog.binding).confettiView);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.ad
+import emojiload.MetadataRepo
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -23,16 +23,15 @@ import com.unity3d.services.banners.view.ScarBannerContainer
 
 import ads.AdRequestWrapper
 import ads.AdSizes
-import ads.BannerAdView
+import banner.BannerAd as BannerAdView
 import app.dialog2.DelayTimer
 import app.dialog2.TurnTimer
 import common.WriteTarget
-import compat.LegacyServiceNames
-import compat.SystemServices
+import androidx.core.content.ContextCompat
 import core.QueueOwner
 import core.TaskRunner
 import core.Updater
-import databinding.GameDialogBinding
+import app.draw.ConfettiBinding as GameDialogBinding
 import emojiload.FontMetadataLoader
 import execution.SerialExecutor
 import jobstate.JobState
@@ -51,7 +50,7 @@ import storage.KeysWriter
 import textfield.ClearIconDelegate
 import textfield.DropdownIconDelegate
 import tracing.TraceSupport
-import typeface.TypefaceCompatHolder
+import androidx.core.graphics.TypefaceCompat
 
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -292,13 +291,13 @@ class RunnableDispatcher(
         val registry = self.C
         if (started == 0) {
             self.z = true
-            registry.e(androidx.lifecycle.m_2.ON_PAUSE)
+            registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
         }
         val paused = self.x
         if (paused == 0) {
             val isPaused = self.z
             if (isPaused) {
-                registry.e(androidx.lifecycle.m_2.ON_STOP)
+                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                 self.A = true
             }
         }
@@ -393,7 +392,7 @@ class RunnableDispatcher(
             val metadata = try {
                 val tracer = TraceSupport.apiLevel
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceCompatHolder.impl.create(self.context, arrayOf(fontInfo), 0)
+                val typeface = TypefaceCompat.createFromFontInfo(self.context, null, arrayOf(fontInfo), 0)
                 val fileBuffer = c_2.m(self.context, fontInfo.uri)
                 if (fileBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
@@ -402,7 +401,7 @@ class RunnableDispatcher(
                 // calls paired.
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    ad(typeface, MetadataReader.read(fileBuffer))
+                    MetadataRepo(typeface, MetadataReader.read(fileBuffer))
                 } finally {
                     Trace.endSection()
                 }
@@ -434,7 +433,7 @@ class RunnableDispatcher(
         // randomIndex() must fall inside pool, and an empty pool throws here.
         val randomIndex = dialog.randomIndex()
         val word = words[randomIndex] as CharSequence
-        dialogBinding.wordText.setText(word)
+        dialogBinding.animationView.setText(word)
     }
 
     private fun dispatchCase_24() {
@@ -442,7 +441,7 @@ class RunnableDispatcher(
         val timer = self.owner
         val progress = timer.binding
         val bar = progress as GameDialogBinding
-        val progressBar = bar.progressBar
+        val progressBar = bar.autoIndicator
         // Each tick adds 25. ProgressBar clamps to its max, so with a max of 100, four ticks fill
         // the bar.
         progressBar.setProgress(progressBar.progress + 25)
@@ -453,12 +452,12 @@ class RunnableDispatcher(
         val self = view.getContext()
         val sdkInt = Build.VERSION.SDK_INT
         val res: Any? = if (sdkInt >= 23) {
-            SystemServices.get(self, InputMethodManager::class.java)
+            ContextCompat.getSystemService(self, InputMethodManager::class.java)
         } else {
             val key = if (sdkInt >= 23) {
-                SystemServices.getName(self, InputMethodManager::class.java)
+                ContextCompat.getSystemServiceName(self, InputMethodManager::class.java)
             } else {
-                LegacyServiceNames.names.get(InputMethodManager::class.java) as String?
+                ContextCompat.getSystemServiceName(self, InputMethodManager::class.java)
             }
             if (key != null) {
                 self.getSystemService(key)
@@ -477,7 +476,7 @@ class RunnableDispatcher(
         self.posted = false
         val behavior = self.behavior as SideSheetBehavior<*>
         val dragHelper = behavior.i
-        val settling = dragHelper != null && dragHelper.continueSettling()
+        val settling = dragHelper != null && dragHelper.continueSettling(true)
         val targetState = self.targetState
         if (settling) {
             self.settleTo(targetState)

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Kind 0 iterates a stored Iterable. Other kinds above 1 return the same stored Iterator on every
  * call, so it can be walked only once.
  */
-public final class IterableAdapter implements x6.f_2 {
+public final class IterableAdapter implements kotlin.sequences.Sequence {
     public final int kind;
 	public final Object source;
     public IterableAdapter(Object source, int kind) {

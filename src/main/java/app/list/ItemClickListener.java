@@ -13,10 +13,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import adapters.BorderListAdapter;
-import adapters.ImageListAdapter;
-import compat.ContextColors;
-import dialog.DialogHolder;
+import adapter.BorderListAdapter;
+import adapter.ImageListAdapter;
+import androidx.core.content.ContextCompat;
+import symbols.DialogHolder;
 import holders.ColorHolder;
 import holders.ImageHolder;
 import planilla.PlanillaAdapter;
@@ -33,6 +33,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla_Vertical;
 import sorteo.bing.cerberus.Main.MainActivity;
 import sorteo.bing.cerberus.Planillas.Planillas;
+import sorteo.bing.cerberus.R;
 
 /**
  * One listener class serves many kinds of row. Each kind casts target and holder to its own types,
@@ -77,16 +78,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The state is written along with the color, so a later rebind of this row
                     // shows the same color.
                     states.set(position, "f");
-                    itemHolder.rowLayout.setBackgroundColor(ContextColors.getColor(activity, 2131034906));
+                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131034906));
                 } else {
                     states.set(position, "v");
-                    itemHolder.rowLayout.setBackgroundColor(ContextColors.getColor(activity, 2131034148));
+                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131034148));
                 }
                 return;
             }
             case 1: {
                 Bolillero_Planilla planilla = (Bolillero_Planilla) target;
-                Animation animation = AnimationUtils.loadAnimation(planilla, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation(planilla, R.anim.main_click);
                 ((ImageButton) holder).startAnimation(animation);
                 // selectedIndex is set before posting, so the runnable sees this position when it
                 // runs 100 ms later.
@@ -98,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 Bolillero_Planilla planilla = (Bolillero_Planilla) target;
-                Animation animation = AnimationUtils.loadAnimation(planilla, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation(planilla, R.anim.main_click);
                 ((TextView) holder).startAnimation(animation);
                 planilla.selectedIndex = position;
                 new Handler().postDelayed(new PlanillaDismissRunnable(planilla, 1), 100L);
@@ -106,7 +107,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 Bolillero_Planilla_Vertical vertical = (Bolillero_Planilla_Vertical) target;
-                Animation animation = AnimationUtils.loadAnimation(vertical, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation(vertical, R.anim.main_click);
                 ((TextView) holder).startAnimation(animation);
                 vertical.selectedIndex = position;
                 new Handler().postDelayed(new PlanillaVerticalDismissRunnable(vertical, 1), 100L);
@@ -114,7 +115,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 4: {
                 Bolillero_Planilla_Vertical vertical = (Bolillero_Planilla_Vertical) target;
-                Animation animation = AnimationUtils.loadAnimation(vertical, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation(vertical, R.anim.main_click);
                 ((ImageButton) holder).startAnimation(animation);
                 vertical.selectedIndex = position;
                 new Handler().postDelayed(new PlanillaVerticalDismissRunnable(vertical, 0), 100L);
@@ -122,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 5: {
                 DialogHolder dialogHolder = (DialogHolder) target;
-                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, R.anim.main_click);
                 ((ImageButton) holder).startAnimation(animation);
                 Context context = (MainActivity) dialogHolder.activity;
                 Intent intent = new Intent(context, Planillas.class);
@@ -133,7 +134,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 6: {
                 DialogHolder dialogHolder = (DialogHolder) target;
-                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, 2130772003);
+                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, R.anim.main_click);
                 ((TextView) holder).startAnimation(animation);
                 Context context = (MainActivity) dialogHolder.activity;
                 Intent intent = new Intent(context, Planillas.class);
@@ -166,8 +167,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     PreferenceStore preferences = adapter.preferences;
                     // setInt takes the value first and the key second. The position and the color
                     // id go under keys held by the adapter.
-                    preferences.setInt(adapter.selected, adapter.positionKey);
-                    preferences.setInt((Integer) colors.get(adapter.selected), adapter.colorKey);
+                    preferences.putInt(adapter.selected, adapter.positionKey);
+                    preferences.putInt((Integer) colors.get(adapter.selected), adapter.colorKey);
                     // Aplica el color elegido a los botones y barras
                     int colorId = (Integer) colors.get(adapter.selected);
                     BaseActivity activity = adapter.activity;
@@ -201,13 +202,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(adapter.previous);
                     ((FrameLayout) imageHolder.binding.frame).setBackgroundResource(2131165325);
                     PreferenceStore preferences = adapter.preferences;
-                    preferences.setInt(adapter.selected, "POS_BOLILLERO");
+                    preferences.putInt(adapter.selected, "POS_BOLILLERO");
                     // When a custom image exists it sits at position 0 and is saved as id 0. Every
                     // other entry of imageIds must be a numeric string, or parseInt throws.
-                    if (!adapter.customImage.isEmpty() && adapter.selected == 0) {
-                        preferences.setInt(0, "ID_IMAGEN");
+                    if (!adapter.customUri.isEmpty() && adapter.selected == 0) {
+                        preferences.putInt(0, "ID_IMAGEN");
                     } else {
-                        preferences.setInt(Integer.parseInt((String) adapter.imageIds.get(adapter.selected)), "ID_IMAGEN");
+                        preferences.putInt(Integer.parseInt((String) adapter.items.get(adapter.selected)), "ID_IMAGEN");
                     }
                 }
                 return;
@@ -223,11 +224,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(adapter.previous);
                     ((FrameLayout) imageHolder.binding.frame).setBackgroundResource(2131165325);
                     PreferenceStore preferences = adapter.preferences;
-                    preferences.setInt(adapter.selected, "POS_BOLILLERO_F");
-                    if (!adapter.customImage.isEmpty() && adapter.selected == 0) {
-                        preferences.setInt(0, "ID_IMAGEN_F");
-                    } else if (Integer.parseInt((String) adapter.imageIds.get(adapter.selected)) == 2131165504) {
-                        preferences.setInt(2131034148, "ID_IMAGEN_F");
+                    preferences.putInt(adapter.selected, "POS_BOLILLERO_F");
+                    if (!adapter.customUri.isEmpty() && adapter.selected == 0) {
+                        preferences.putInt(0, "ID_IMAGEN_F");
+                    } else if (Integer.parseInt((String) adapter.items.get(adapter.selected)) == 2131165504) {
+                        preferences.putInt(2131034148, "ID_IMAGEN_F");
                     }
                 }
                 return;
@@ -237,7 +238,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The item title is parsed as the line number. A non-numeric title throws before
                 // anything is saved or selected.
                 int line = Integer.parseInt(((PlanillaItem) holder).title);
-                adapter.preferences.setInt(line, "POS_LINEA");
+                adapter.preferences.putInt(line, "POS_LINEA");
                 adapter.selected = position;
                 // The refresh comes after selected is updated, so rows redraw with the new
                 // selection.

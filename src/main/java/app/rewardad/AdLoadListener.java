@@ -35,5 +35,6 @@ public final class AdLoadListener implements IUnityAdsLoadListener {
         String mensaje = this.owner.context.getString(2131886129);
         Toast.makeText(this.owner.context, mensaje, 0).show();
         ((Button)this.owner.binding.watchAdButton).setText(this.owner.context.getResources().getString(2131886128));
+        ((Button)this.owner.binding.watchAdButton).setEnabled(true);
     }
 }

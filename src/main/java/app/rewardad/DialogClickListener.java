@@ -21,6 +21,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
+                // Disabled until the load answers, so repeated taps cannot show the ad twice.
+                owner.binding.watchAdButton.setEnabled(false);
                 UnityAds.load("Rewarded_Android", owner.loadListener);
                 break;
             case 1:

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import b7.b_2;
 
-import L.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import com.bumptech.glide.c_2;
 
@@ -28,23 +28,23 @@ public final class ColorFader {
 
     public ColorFader(Context context) {
         this.enabled = c_2.o(
-                context, 2130903463,
+                context, com.google.android.material.R.attr.elevationOverlayEnabled,
                 false);
         this.minAlpha = b_2.n(
-                context, 2130903462,
+                context, com.google.android.material.R.attr.elevationOverlayColor,
                 0);
         this.shadowColor = b_2.n(
-                context, 2130903461,
+                context, sorteo.bing.cerberus.R.attr.elevationOverlayAccentColor,
                 0);
         this.baseColor = b_2.n(
-                context, 2130903336,
+                context, com.google.android.material.R.attr.colorSurface,
                 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
     public final int tintColor(int oldColor, float distance) {
         final int values;
-        if (enabled && a_2.d(oldColor, 255) == baseColor) {
+        if (enabled && ColorUtils.setAlphaComponent(oldColor, 255) == baseColor) {
             final float levelF;
 
             // Tint strength grows logarithmically with the distance relative to the screen density.
@@ -63,21 +63,21 @@ public final class ColorFader {
             // The original alpha is read here so it can be handed back to a_2.d when the result is
             // built.
             final int alpha = Color.alpha(oldColor);
-            final int color = a_2.d(oldColor, 255);
+            final int color = ColorUtils.setAlphaComponent(oldColor, 255);
             final int tintFactor = b_2.u(levelF, color, minAlpha);
             final int newColor;
 
             // The shadow blend applies only for a positive level and a non-zero shadowColor.
             // Otherwise tintFactor is used as is.
             if (levelF > 0 && shadowColor != 0) {
-                final int shadowColor = a_2.d(
+                final int shadowColor = ColorUtils.setAlphaComponent(
                         this.shadowColor, SHADOW_RADIUS);
-                newColor = a_2.b(shadowColor, tintFactor);
+                newColor = ColorUtils.compositeColors(shadowColor, tintFactor);
             } else {
                 newColor = tintFactor;
             }
 
-            values = a_2.d(newColor, alpha);
+            values = ColorUtils.setAlphaComponent(newColor, alpha);
         } else {
             values = oldColor;
         }

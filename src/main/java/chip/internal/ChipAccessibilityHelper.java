@@ -29,11 +29,11 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     // sees id 1 in that case.
     outVirtualViewIds.add(0);
     // 将关闭按钮子虚拟视图 (VirtualView) 添加到列表。
-    Rect rect = Chip.T_3;
-    if (chip.c()
-        && chip.B != null
-        && chip.B.closeIconVisible
-        && chip.E != null) {
+    Rect rect = new Rect();
+    if (chip.getCloseIcon() != null
+        && chip.getChipDrawable() != null
+        && chip.isCloseIconVisible()
+        && ChipFields.read(chip, "onCloseIconClickListener") != null) {
       outVirtualViewIds.add(1);
     }
   }
@@ -54,12 +54,12 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             chip.getContext().getString(2131886325,
             (!TextUtils.isEmpty(chipText) ? chipText : "")).trim());
       }
-      info.setBoundsInParent(Chip.a(chip));
+      info.setBoundsInParent(ChipFields.closeIconBounds(chip));
       nodeInfoCompat.addAction(NodeAction.actionClick);
       info.setEnabled(chip.isEnabled());
     } else {
       info.setContentDescription("");
-      info.setBoundsInParent(Chip.T_3);
+      info.setBoundsInParent(new Rect());
     }
   }
 }

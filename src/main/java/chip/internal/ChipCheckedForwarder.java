@@ -19,7 +19,8 @@ public final class ChipCheckedForwarder implements CompoundButton.OnCheckedChang
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The listener is read at event time, so one set or cleared after construction still applies.
     // Null drops the event.
-    CompoundButton.OnCheckedChangeListener listener = chip.F;
+    CompoundButton.OnCheckedChangeListener listener =
+        (CompoundButton.OnCheckedChangeListener) ChipFields.read(chip, "onCheckedChangeListenerInternal");
     if (listener != null) {
       listener.onCheckedChanged(buttonView, isChecked);
     }

@@ -3,8 +3,9 @@ package chip.internal;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import fonts.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import textmeasure.TextWidthListener;
 import textmeasure.TextWidthTracker;
@@ -12,7 +13,7 @@ import textmeasure.TextWidthTracker;
 /**
  * 字体加载完成或失败后，刷新 chip 的文字或其 drawable。
  */
-public final class ChipFontCallback extends FontCallback {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
   public final Object target;
   public final int kind;
 
@@ -25,7 +26,7 @@ public final class ChipFontCallback extends FontCallback {
   private final void noOp(int value) {}
 
   @Override
-  public final void onFontFailed(int reason) {
+  public final void onFontRetrievalFailed(int reason) {
     // Kind 0 means the target is a Chip, and a failed font needs no work there. Any other kind
     // means the target is a TextWidthTracker.
     switch(kind){
@@ -47,14 +48,14 @@ public final class ChipFontCallback extends FontCallback {
   }
 
   @Override
-  public final void onFontLoaded(Typeface typefaceRequest, boolean fontResolved) {
+  public final void onFontRetrieved(Typeface typefaceRequest, boolean fontResolved) {
     switch(kind){
       case 0:
         Chip chip = (Chip)target;
-        ChipContentDrawable chipDrawable = chip.B;
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         // Setting the text again applies the new typeface. The drawable's text wins when
         // useDrawableText is set.
-        chip.setText(chipDrawable.useDrawableText ? chipDrawable.text : chip.getText());
+        chip.setText(chipDrawable.getText());
         chip.requestLayout();
         chip.invalidate();
       break;

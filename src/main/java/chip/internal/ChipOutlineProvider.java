@@ -1,6 +1,7 @@
 package chip.internal;
 
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -17,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public final void getOutline(View view, Outline outline) {
-    ChipContentDrawable chipDrawable = chip.B;
+    Drawable chipDrawable = chip.getChipDrawable();
     // With no drawable, a zero-alpha outline makes the view cast no shadow.
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);

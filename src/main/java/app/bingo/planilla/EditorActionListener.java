@@ -51,10 +51,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 	            }
 	            final InputMethodManager imm = (InputMethodManager)
 	                    p.getSystemService(Context.INPUT_METHOD_SERVICE);
-	            imm.hideSoftInputFromWindow(p.binding.titleText
+	            imm.hideSoftInputFromWindow(p.binding.numberInput
 	                            .getWindowToken(),
 	                    0);
-	            p.binding.titleText.clearFocus();
+	            p.binding.numberInput.clearFocus();
 	            return true;
         	}
         	default: {

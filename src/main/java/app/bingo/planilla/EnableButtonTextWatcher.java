@@ -36,14 +36,14 @@ public final class EnableButtonTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 Bolillero_Planilla_Vertical activity = (Bolillero_Planilla_Vertical) this.target;
-                if (!((EditText) activity.inputBinding.minInput).getText().toString().equals("") && !editable.toString().equals("")) {
-                    ((AppCompatButton) activity.inputBinding.acceptButton).setEnabled(true);
+                if (!((EditText) activity.menuBinding.minInput).getText().toString().equals("") && !editable.toString().equals("")) {
+                    ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(true);
                     return;
                 }
                 return;
             }
             default:
-                ((SorteosPalabras) this.target).binding.submitButton.setEnabled(!editable.toString().isEmpty());
+                ((SorteosPalabras) this.target).binding.generateButton.setEnabled(!editable.toString().isEmpty());
                 return;
         }
     }
@@ -53,10 +53,10 @@ public final class EnableButtonTextWatcher implements TextWatcher {
         // This sees the text as it stood before the edit.
         switch (this.kind) {
             case 0:
-                ((AppCompatButton) ((Bolillero_Planilla_Vertical) this.target).inputBinding.acceptButton).setEnabled(!text.toString().equals(""));
+                ((AppCompatButton) ((Bolillero_Planilla_Vertical) this.target).menuBinding.confirmButton).setEnabled(!text.toString().equals(""));
                 return;
             default:
-                ((SorteosPalabras) this.target).binding.submitButton.setEnabled(!text.toString().isEmpty());
+                ((SorteosPalabras) this.target).binding.generateButton.setEnabled(!text.toString().isEmpty());
                 return;
         }
     }

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import app.adapters.GridAdapter;
-import app.adapters.NumberAdapter;
-import app.binding.MenuBinding;
-import app.columns.MediaHelper;
+import adapters.GridAdapter;
+import adapters.NumberAdapter;
+import databinding.PlanillaDialogBinding;
+import media.MediaHelper;
 import app.headers.SimpleNumberAdapter;
 import prefs.PreferenceStore;
 
@@ -46,21 +46,21 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
         	Bolillero_Planilla p = planilla;
         	switch (kind) {
         		case 0: {
-		            p.clearNumbers();
-		            p.clearMarks();
-		            p.resetGrid();
+		            p.resetState();
+		            p.setupHistoryList();
+		            p.applyBallImage();
 		            p.binding.gridToggle.setChecked(true);
-		            p.updateState();
+		            p.setupInputMode();
 		            return;
         		}
         		case 1: {
-		            p.confirmDialog.dismiss();
+		            p.numberDialog.dismiss();
 		            return;
         		}
         		case 3: {
 		            // Options are reset before the stored choices are cleared. apply() writes in
 		            // the background.
-		            p.resetOptions();
+		            p.createNumberDialog();
 		            ((SharedPreferences)(p.optionPrefs.preferences))
 		                    .edit()
 		                    .clear()
@@ -80,17 +80,17 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			        if (filas ==
 			                0 && 
 			                columnas == 0) {
-			            Bolillero_Planilla.showMessage(view, p.getString(2131886295));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886295));
 			            return;
 			        }
 			    
 			        if (filas == 0) {
-			            Bolillero_Planilla.showMessage(view, p.getString(2131886294));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886294));
 			            return;
 			        }
 			    
 			        if (columnas == 0) {
-			            Bolillero_Planilla.showMessage(view, p.getString(2131886306));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886306));
 			            return;
 			        }
 			        int cantidadPlanillas =
@@ -126,7 +126,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			    
 			        // A planillaType outside 1–4 builds nothing, but the dialog is still dismissed
 			        // and the reset button shown.
-			        switch (p.planillaType) {
+			        switch (p.selectedIndex) {
 			            case 3: {
 			                p.loadPlanilla(columnas, filas, 1);
 			                p.binding.titleText.
@@ -135,13 +135,13 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                                        2131886427));
 			                p.planillaLoaded = true;
 			                p.binding.gridToggle.setChecked(true);
-			                p.binding.verticalToggle.setVisibility(View.GONE);
+			                p.binding.manualRadio.setVisibility(View.GONE);
 			                break;
 			            }
 			            case 1: {
 			                p.binding.verticalRowList.setVisibility(View.VISIBLE);
 			                p.binding.verticalRowList.setLayoutManager(
-			                                new LinearLayoutManager(1));
+			                                new LinearLayoutManager(p, LinearLayoutManager.VERTICAL, false));
 			                p.binding.verticalRowList.setHasFixedSize(true);
 			    
 			                ArrayList<String> listFilas =
@@ -160,7 +160,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                p.binding.verticalRowList.setAdapter(adapterFilas);
 			                p.binding.verticalGrid.setVisibility(View.VISIBLE);
 			                p.binding.verticalGrid.setLayoutManager(
-			                        new GridLayoutManager(
+			                        new GridLayoutManager(p,
 			                                columnas));
 			                p.binding.verticalGrid.setHasFixedSize(true);
 			                p.binding.verticalGrid.setNestedScrollingEnabled(false);
@@ -213,16 +213,16 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			    
 			                // The invert toggle is read once, at build time.
 			                boolean invertir =
-			                        p.binding.invertToggle.isChecked();
+			                        p.binding.planillaSwitch.isChecked();
 			                MediaHelper adapterCarton = p.verticalAdapter = new
 			                        MediaHelper(
 			                                p, 
 			                                invertir, num_carton, visible);
 			                p.binding.verticalGrid.setAdapter(adapterCarton);
-			                p.binding.verticalPanel.setVisibility(View.VISIBLE);
+			                p.binding.primaryScroll.setVisibility(View.VISIBLE);
 			                p.binding.titleText.setText(p.getString(2131886202));
 			                p.planillaLoaded = true;
-			                p.binding.verticalToggle.setChecked(true);
+			                p.binding.manualRadio.setChecked(true);
 			                p.binding.gridToggle.setChecked(false);
 			                p.binding.gridToggle.setVisibility(View.GONE);
 			                p.binding.gridToggleLabel.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			            }
 			            case 2: {
 			                p.binding.rowList.setLayoutManager(
-			                                new LinearLayoutManager(1));
+			                                new LinearLayoutManager(p, LinearLayoutManager.VERTICAL, false));
 			                p.binding.rowList.setHasFixedSize(true);
 			    
 			                ArrayList<String> listFilas =
@@ -245,7 +245,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                                0);
 			                p.binding.rowList.setAdapter(adapterFilas);
 			                p.binding.cellGrid.setLayoutManager(
-			                        new GridLayoutManager(
+			                        new GridLayoutManager(p,
 			                                columnas));
 			                p.binding.cellGrid.setHasFixedSize(true);
 			                p.binding.cellGrid.setNestedScrollingEnabled(false);
@@ -255,7 +255,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                        new ArrayList<>();
 			                ArrayList<String> visible =
 			                        new ArrayList<>();
-			                ArrayList<CellPosition> posiciones =
+			                ArrayList<NumberPair> posiciones =
 			                        new ArrayList<>();
 			                for (int i = 0; i < cant_numeros; i++) {
 			                    // Cells are labelled 0 to n-1, unlike the vertical layout, which
@@ -270,7 +270,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                // cells 3–5 get row 2.
 			                for (int i = 0; i < cant_numeros; i++) {
 			                    if (fila <= filas) {
-			                        posiciones.add(new CellPosition(
+			                        posiciones.add(new NumberPair(
 			                                String.valueOf(fila),
 			                                String.valueOf(i)));
 			                        if (++contador == columnas) {
@@ -281,8 +281,8 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                }
 			    
 			                boolean invertir =
-			                        p.binding.invertToggle.isChecked();
-			                GridAdapter adapterCarton = p.gridAdapter = new
+			                        p.binding.planillaSwitch.isChecked();
+			                GridAdapter adapterCarton = p.gridHelper = new
 			                        GridAdapter(
 			                                p,
 			                                num_carton,
@@ -292,7 +292,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                                posiciones);
 			                p.binding.cellGrid.setAdapter(adapterCarton);
 			                p.binding.columnList.setLayoutManager(
-			                        new GridLayoutManager(
+			                        new GridLayoutManager(p,
 			                                columnas));
 			                p.binding.columnList.setHasFixedSize(true);
 			                p.binding.columnList.setNestedScrollingEnabled(false);
@@ -305,11 +305,11 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                SimpleNumberAdapter adapterColumnas =
 			                        new SimpleNumberAdapter(listColumnas);
 			                p.binding.columnList.setAdapter(adapterColumnas);
-			                p.binding.gridPanel.setVisibility(View.VISIBLE);
+			                p.binding.secondaryScroll.setVisibility(View.VISIBLE);
 			                p.binding.titleText.setText(p.getString(2131886167));
 			                p.planillaLoaded = true;
 			                p.binding.gridToggle.setChecked(true);
-			                p.binding.verticalToggle.setVisibility(View.GONE);
+			                p.binding.manualRadio.setVisibility(View.GONE);
 			                break;
 			            }
 			            case 4: {
@@ -317,7 +317,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                p.binding.titleText.setText(p.getString(2131886114));
 			                p.planillaLoaded = true;
 			                p.binding.gridToggle.setChecked(true);
-			                p.binding.verticalToggle.setVisibility(View.GONE);
+			                p.binding.manualRadio.setVisibility(View.GONE);
 			                break;
 			            }
 			        }
@@ -325,8 +325,8 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			    
 			    
 			        // Runs for every planillaType. The reset button is rewired to kind 3.
-			        p.confirmDialog.dismiss();
-			        p.binding.setupPanel.setVisibility(View.GONE);
+			        p.numberDialog.dismiss();
+			        p.binding.inputContainer.setVisibility(View.GONE);
 			        p.binding.resetButton.setVisibility(View.VISIBLE);
 			        p.binding.resetButton.setOnClickListener(
 			                new PlanillaClickListener(p, 3));
@@ -376,7 +376,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			    
 			            // Assumes the layout's root view is a ConstraintLayout.
 			            ConstraintLayout drawer = (ConstraintLayout) root;
-			            p.optionsBinding = new MenuBinding(drawer, button0, button1, button2, button3,
+			            p.optionsBinding = new PlanillaDialogBinding(drawer, button0, button1, button2, button3,
 			                    button4, label0, label1, label2, label3);
 			            p.optionsDialog.setContentView(drawer);
 			            p.optionsDialog.getWindow().setBackgroundDrawable(

@@ -3,8 +3,8 @@ package app.bingo.planilla;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 
 /**
- * Runnable that closes the activity's dialog and then calls onDialogDismissed. Both kinds run the
- * same steps, dismissal first, so kind has no effect.
+ * Runnable that closes the activity's type picker and then opens the size dialog. Both kinds run
+ * the same steps, dismissal first, so kind has no effect.
  */
 public final class PlanillaDismissRunnable implements Runnable {
     public final int kind;
@@ -20,14 +20,14 @@ public final class PlanillaDismissRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 Bolillero_Planilla activity = this.planilla;
-                activity.dialog.dismiss();
-                activity.onDialogDismissed();
+                activity.optionsDialog.dismiss();
+                activity.createNumberDialog();
                 return;
             }
             default: {
                 Bolillero_Planilla activity = this.planilla;
-                activity.dialog.dismiss();
-                activity.onDialogDismissed();
+                activity.optionsDialog.dismiss();
+                activity.createNumberDialog();
                 return;
             }
         }

@@ -19,13 +19,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 
-import columnadapters.SimpleNumberAdapter;
+import app.headers.SimpleNumberAdapter;
 import databinding.PlanillaDialogBinding;
-import gridadapters.GridAdapter;
-import gridadapters.NumberAdapter;
+import adapters.GridAdapter;
+import adapters.NumberAdapter;
 import prefs.PreferenceStore;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla_Vertical;
-import verticaladapters.MediaHelper;
+import media.MediaHelper;
 
 /**
  * Click handler for the vertical planilla screen. Kind 0 opens the card dialog, 1 checks the
@@ -54,8 +54,8 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 // This must come before setContentView, because a window feature can't be
                 // requested once content is set.
                 activity.dialog.requestWindowFeature(1);
-                activity.binding = PlanillaDialogBinding.inflate(LayoutInflater.from(activity));
-                activity.dialog.setContentView((ConstraintLayout) activity.binding.root);
+                activity.planillaBinding = PlanillaDialogBinding.inflate(LayoutInflater.from(activity));
+                activity.dialog.setContentView((ConstraintLayout) activity.planillaBinding.root);
                 // A transparent window background, so only the layout's own shape shows.
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.dialog.setCancelable(true);
@@ -65,16 +65,16 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 window.setGravity(80);
                 window.setLayout(-1, -2);
                 activity.dialog.setOnShowListener(new WindowAnimationListener(window, 3));
-                ((ImageButton) activity.binding.closeButton).setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
+                ((ImageButton) activity.planillaBinding.closeButton).setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
                 ((SharedPreferences) activity.prefs.preferences).edit().clear().apply();
-                PlanillaDialogBinding firstBinding = activity.binding;
-                activity.bindCardListeners(1, (ImageButton) firstBinding.optionOneButton, (TextView) firstBinding.optionOneText);
-                PlanillaDialogBinding secondBinding = activity.binding;
-                activity.bindCardListeners(2, (ImageButton) secondBinding.optionTwoButton, (TextView) secondBinding.optionTwoText);
-                PlanillaDialogBinding thirdBinding = activity.binding;
-                activity.bindCardListeners(3, (ImageButton) thirdBinding.optionThreeButton, (TextView) thirdBinding.optionThreeText);
-                PlanillaDialogBinding fourthBinding = activity.binding;
-                activity.bindCardListeners(4, (ImageButton) fourthBinding.optionFourButton, (TextView) fourthBinding.optionFourText);
+                PlanillaDialogBinding firstBinding = activity.planillaBinding;
+                activity.bindCardListeners(1, (ImageButton) firstBinding.firstOptionButton, (TextView) firstBinding.firstOptionLabel);
+                PlanillaDialogBinding secondBinding = activity.planillaBinding;
+                activity.bindCardListeners(2, (ImageButton) secondBinding.secondOptionButton, (TextView) secondBinding.secondOptionLabel);
+                PlanillaDialogBinding thirdBinding = activity.planillaBinding;
+                activity.bindCardListeners(3, (ImageButton) thirdBinding.thirdOptionButton, (TextView) thirdBinding.thirdOptionLabel);
+                PlanillaDialogBinding fourthBinding = activity.planillaBinding;
+                activity.bindCardListeners(4, (ImageButton) fourthBinding.fourthOptionButton, (TextView) fourthBinding.fourthOptionLabel);
                 // show() returns at once, so the clear below also runs before the user can pick
                 // anything.
                 activity.dialog.show();
@@ -83,8 +83,19 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
             }
             case 1: {
                 Bolillero_Planilla_Vertical activity = this.vertical;
-                String minText = ((EditText) activity.inputBinding.minInput).getText().toString();
-                String maxText = ((EditText) activity.inputBinding.maxInput).getText().toString();
+                String minText = ((EditText) activity.menuBinding.minInput).getText().toString();
+                String maxText = ((EditText) activity.menuBinding.maxInput).getText().toString();
+                // Unreadable bounds (a sign alone, a value past the int range) get the draw's
+                // "not a number" refusal instead of a crash.
+                try {
+                    if (!minText.isEmpty() && !maxText.isEmpty()) {
+                        Integer.parseInt(minText);
+                        Integer.parseInt(maxText);
+                    }
+                } catch (NumberFormatException e) {
+                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886296));
+                    return;
+                }
                 // Checks run in order: both fields filled, min below max, max below 1000. For
                 // example, 1 and 90 pass, 5 and 5 fail the second check, and 1 and 1000 fail the
                 // third.
@@ -101,20 +112,22 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     // The dialog closes only after every check passes; on a failure it stays open
                     // and shows a snackbar.
                     activity.numberDialog.dismiss();
-                    activity.mainBinding.titleText.setText(activity.getString(2131886213));
+                    activity.binding.summaryText.setText(activity.getString(2131886213));
                     // If neither radio is checked, typeText keeps its previous text.
-                    if (((RadioButton) activity.inputBinding.firstRadio).isChecked()) {
-                        activity.mainBinding.typeText.setText(activity.getString(2131886199));
-                    } else if (((RadioButton) activity.inputBinding.secondRadio).isChecked()) {
-                        activity.mainBinding.typeText.setText(activity.getString(2131886438));
+                    if (((RadioButton) activity.menuBinding.defaultRadio).isChecked()) {
+                        activity.binding.infoText1.setText(activity.getString(2131886199));
+                    } else if (((RadioButton) activity.menuBinding.rangeRadio).isChecked()) {
+                        activity.binding.infoText1.setText(activity.getString(2131886438));
                     }
-                    activity.mainBinding.minValueText.setText(minText);
-                    activity.mainBinding.maxValueText.setText(maxText);
+                    activity.binding.infoText2.setText(minText);
+                    activity.binding.infoText3.setText(maxText);
+                    // setupFormListeners hides the summary rows until a range is confirmed.
+                    activity.binding.firstRow.setVisibility(0);
                     // The extra row is only made visible here; with the switch off, it keeps its
                     // current visibility and text.
-                    if (((SwitchMaterial) activity.inputBinding.extraSwitch).isChecked()) {
-                        activity.mainBinding.extraRow.setVisibility(0);
-                        activity.mainBinding.extraText.setText(((EditText) activity.inputBinding.extraInput).getText().toString());
+                    if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
+                        activity.binding.secondRow.setVisibility(0);
+                        activity.binding.infoText4.setText(((EditText) activity.menuBinding.limitInput).getText().toString());
                         return;
                     }
                     return;
@@ -143,39 +156,39 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     return;
                 } else {
                     // Ad counters live in adPrefs, a separate store from the card options.
-                    int adCount = ((SharedPreferences) activity.adPrefs.preferences).getInt("ANUNCIO_PLANILLA", 0);
-                    boolean vip = ((SharedPreferences) activity.adPrefs.preferences).getBoolean("ANUNCIO_VIP", false);
+                    int adCount = ((SharedPreferences) activity.adStore.preferences).getInt("ANUNCIO_PLANILLA", 0);
+                    boolean vip = ((SharedPreferences) activity.adStore.preferences).getBoolean("ANUNCIO_VIP", false);
                     if (adCount == 1 && vip) {
-                        activity.adPrefs.putInt(0, "ANUNCIO_PLANILLA");
-                        activity.adPrefs.putBoolean("ANUNCIO_VIP", false);
+                        activity.adStore.putInt(0, "ANUNCIO_PLANILLA");
+                        activity.adStore.putBoolean("ANUNCIO_VIP", false);
                     }
                     if (adCount == 1) {
-                        activity.adPrefs.putBoolean("ANUNCIO_VIP", true);
+                        activity.adStore.putBoolean("ANUNCIO_VIP", true);
                     }
                     // Modes 1 and 2 build their grids here, and modes 3 and 4 pass variant 1 or 2
                     // to setupCardGrid. Any other mode builds no grid.
-                    int mode = activity.mode;
+                    int mode = activity.rangeMode;
                     if (mode == 1) {
-                        activity.mainBinding.verticalList.setVisibility(0);
+                        activity.binding.verticalList.setVisibility(0);
                         // Orientation 1 is vertical, giving one row label per part.
-                        LinearLayoutManager listManager = new LinearLayoutManager(1);
-                        activity.mainBinding.verticalList.setLayoutManager(listManager);
-                        activity.mainBinding.verticalList.setHasFixedSize(true);
+                        LinearLayoutManager listManager = new LinearLayoutManager(activity, 1, false);
+                        activity.binding.verticalList.setLayoutManager(listManager);
+                        activity.binding.verticalList.setHasFixedSize(true);
                         ArrayList rowLabels = new ArrayList();
                         // Row labels run from 0 to partCount - 1.
                         for (int i = 0; i < partCount; i++) {
                             rowLabels.add(String.valueOf(i));
                         }
                         NumberAdapter rowAdapter = new NumberAdapter(activity, rowLabels, 1);
-                        activity.mainBinding.verticalList.setAdapter(rowAdapter);
-                        activity.mainBinding.verticalGrid.setVisibility(0);
+                        activity.binding.verticalList.setAdapter(rowAdapter);
+                        activity.binding.verticalGrid.setVisibility(0);
                         // The span is lineCount, so each grid row holds one line of cells and the
                         // grid has partCount rows.
-                        GridLayoutManager gridManager = new GridLayoutManager(lineCount);
-                        activity.mainBinding.verticalGrid.setLayoutManager(gridManager);
-                        activity.mainBinding.verticalGrid.setHasFixedSize(true);
+                        GridLayoutManager gridManager = new GridLayoutManager(activity, lineCount);
+                        activity.binding.verticalGrid.setLayoutManager(gridManager);
+                        activity.binding.verticalGrid.setHasFixedSize(true);
                         // The grid scrolls with its parent rather than on its own.
-                        activity.mainBinding.verticalGrid.setNestedScrollingEnabled(false);
+                        activity.binding.verticalGrid.setNestedScrollingEnabled(false);
                         int cellCount = lineCount * partCount;
                         ArrayList cellNumbers = new ArrayList();
                         ArrayList cellStates = new ArrayList();
@@ -212,32 +225,32 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         }
                         // Every cell starts in state "v"; numbers and states are parallel lists of
                         // cellCount entries.
-                        MediaHelper mediaHelper = new MediaHelper(activity, activity.mainBinding.optionSwitch.isChecked(), cellNumbers, cellStates);
+                        MediaHelper mediaHelper = new MediaHelper(activity, activity.binding.modeSwitch.isChecked(), cellNumbers, cellStates);
                         activity.mediaHelper = mediaHelper;
-                        activity.mainBinding.verticalGrid.setAdapter(mediaHelper);
-                        activity.mainBinding.verticalLayout.setVisibility(0);
-                        activity.mainBinding.modeText.setText(activity.getString(2131886202));
+                        activity.binding.verticalGrid.setAdapter(mediaHelper);
+                        activity.binding.firstScroll.setVisibility(0);
+                        activity.binding.numberInput.setText(activity.getString(2131886202));
                         // This marks setup as done, then locks the type to the second radio and
                         // hides the first radio and the options panel.
                         activity.configured = true;
-                        ((RadioButton) activity.inputBinding.secondRadio).setChecked(true);
-                        ((RadioButton) activity.inputBinding.firstRadio).setChecked(false);
-                        ((RadioButton) activity.inputBinding.firstRadio).setVisibility(8);
-                        ((ConstraintLayout) activity.inputBinding.optionsLayout).setVisibility(8);
+                        ((RadioButton) activity.menuBinding.rangeRadio).setChecked(true);
+                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(false);
+                        ((RadioButton) activity.menuBinding.defaultRadio).setVisibility(8);
+                        ((ConstraintLayout) activity.menuBinding.rangeLayout).setVisibility(8);
                     } else if (mode == 2) {
-                        LinearLayoutManager listManager = new LinearLayoutManager(1);
-                        activity.mainBinding.numberList.setLayoutManager(listManager);
-                        activity.mainBinding.numberList.setHasFixedSize(true);
+                        LinearLayoutManager listManager = new LinearLayoutManager(activity, 1, false);
+                        activity.binding.numberList.setLayoutManager(listManager);
+                        activity.binding.numberList.setHasFixedSize(true);
                         ArrayList rowLabels = new ArrayList();
                         for (int i = 0; i < partCount; i++) {
                             rowLabels.add(String.valueOf(i));
                         }
                         NumberAdapter rowAdapter = new NumberAdapter(activity, rowLabels, 0);
-                        activity.mainBinding.numberList.setAdapter(rowAdapter);
-                        GridLayoutManager gridManager = new GridLayoutManager(lineCount);
-                        activity.mainBinding.numberGrid.setLayoutManager(gridManager);
-                        activity.mainBinding.numberGrid.setHasFixedSize(true);
-                        activity.mainBinding.numberGrid.setNestedScrollingEnabled(false);
+                        activity.binding.numberList.setAdapter(rowAdapter);
+                        GridLayoutManager gridManager = new GridLayoutManager(activity, lineCount);
+                        activity.binding.numberGrid.setLayoutManager(gridManager);
+                        activity.binding.numberGrid.setHasFixedSize(true);
+                        activity.binding.numberGrid.setNestedScrollingEnabled(false);
                         int cellCount = lineCount * partCount;
                         ArrayList cellLabels = new ArrayList();
                         ArrayList cellStates = new ArrayList();
@@ -264,48 +277,48 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                                 }
                             }
                         }
-                        GridAdapter gridAdapter = new GridAdapter(activity, cellLabels, lineCount, activity.mainBinding.optionSwitch.isChecked(), cellStates, pairs);
+                        GridAdapter gridAdapter = new GridAdapter(activity, cellLabels, lineCount, activity.binding.modeSwitch.isChecked(), cellStates, pairs);
                         activity.gridAdapter = gridAdapter;
-                        activity.mainBinding.numberGrid.setAdapter(gridAdapter);
+                        activity.binding.numberGrid.setAdapter(gridAdapter);
                         // Headers use the same span, so each label from 0 to lineCount - 1 sits
                         // over its column.
-                        GridLayoutManager headerManager = new GridLayoutManager(lineCount);
-                        activity.mainBinding.columnHeaderGrid.setLayoutManager(headerManager);
-                        activity.mainBinding.columnHeaderGrid.setHasFixedSize(true);
-                        activity.mainBinding.columnHeaderGrid.setNestedScrollingEnabled(false);
+                        GridLayoutManager headerManager = new GridLayoutManager(activity, lineCount);
+                        activity.binding.columnHeaderGrid.setLayoutManager(headerManager);
+                        activity.binding.columnHeaderGrid.setHasFixedSize(true);
+                        activity.binding.columnHeaderGrid.setNestedScrollingEnabled(false);
                         ArrayList headerLabels = new ArrayList();
                         while (header < lineCount) {
                             headerLabels.add(String.valueOf(header));
                             header++;
                         }
                         SimpleNumberAdapter simpleNumberAdapter = new SimpleNumberAdapter(headerLabels);
-                        activity.mainBinding.columnHeaderGrid.setAdapter(simpleNumberAdapter);
-                        activity.mainBinding.numberLayout.setVisibility(0);
-                        activity.mainBinding.modeText.setText(activity.getString(2131886167));
+                        activity.binding.columnHeaderGrid.setAdapter(simpleNumberAdapter);
+                        activity.binding.secondScroll.setVisibility(0);
+                        activity.binding.numberInput.setText(activity.getString(2131886167));
                         // Modes 2 to 4 force the first radio and hide the second.
                         activity.configured = true;
-                        ((RadioButton) activity.inputBinding.firstRadio).setChecked(true);
-                        ((RadioButton) activity.inputBinding.secondRadio).setVisibility(8);
+                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
+                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
                     } else if (mode == 3) {
                         activity.setupCardGrid(lineCount, partCount, 1);
-                        activity.mainBinding.modeText.setText(activity.getString(2131886427));
+                        activity.binding.numberInput.setText(activity.getString(2131886427));
                         activity.configured = true;
-                        ((RadioButton) activity.inputBinding.firstRadio).setChecked(true);
-                        ((RadioButton) activity.inputBinding.secondRadio).setVisibility(8);
+                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
+                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
                     } else if (mode == 4) {
                         activity.setupCardGrid(lineCount, partCount, 2);
-                        activity.mainBinding.modeText.setText(activity.getString(2131886114));
+                        activity.binding.numberInput.setText(activity.getString(2131886114));
                         activity.configured = true;
-                        ((RadioButton) activity.inputBinding.firstRadio).setChecked(true);
-                        ((RadioButton) activity.inputBinding.secondRadio).setVisibility(8);
+                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
+                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
                     }
                     // This runs for every mode, including one outside 1 to 4 where no grid was
                     // built.
                     activity.rangeDialog.dismiss();
-                    activity.mainBinding.setupLayout.setVisibility(8);
-                    activity.mainBinding.actionButton.setVisibility(0);
+                    activity.binding.inputContainer.setVisibility(8);
+                    activity.binding.optionsButton.setVisibility(0);
                     // The activity itself handles clicks on the action button.
-                    activity.mainBinding.actionButton.setOnClickListener(activity);
+                    activity.binding.optionsButton.setOnClickListener(activity);
                     return;
                 }
             }

@@ -22,7 +22,7 @@ public class Ayuda extends BaseActivity {
         PreferenceStore preferences = new PreferenceStore(this, "AJUSTE");
         // The default value matches no case below, so an unset BORDE always gives the default
         // theme.
-        int color = ((SharedPreferences) preferences.sharedPreferences).getInt("BORDE", 2131034906);
+        int color = ((SharedPreferences) preferences.preferences).getInt("BORDE", 2131034906);
         // Pick the theme matching the saved border color
         int theme;
         switch (color) {
@@ -52,6 +52,6 @@ public class Ayuda extends BaseActivity {
         super.onBackPressed();
         finish();
         // Same transition pair MainActivity plays when opening this screen.
-        overridePendingTransition(2130771999, 2130771998);
+        overridePendingTransition(R.anim.help_enter, R.anim.help_exit);
     }
 }

@@ -1,6 +1,6 @@
 package sorteo.bing.cerberus.BolilleroPlanilla;
 
-import G1.MenuBinding;
+import databinding.PlanillaDialogBinding;
 
 import Y1.DialogBinding;
 
@@ -32,7 +32,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.snackbar.Snackbar;
 import com.unity3d.ads.UnityAds;
 
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +58,7 @@ import app.dialog2.DrawListener;
 import java.util.ArrayList;
 import java.util.Random;
 
-import r7.MediaHelper;
+import media.MediaHelper;
 
 import planilla.PlanillaAdapter;
 import planilla.PlanillaItem;
@@ -66,11 +68,11 @@ import sorteo.bing.cerberus.Ayuda;
 import app.rewardad.OptionItem;
 import app.rewardad.OptionsAdapter;
 
-import u7.GridAdapter;
+import grids.MultiGridAdapter;
 
 import y7.ActivityBinding;
 
-import A5.ShareHelper;
+import share.ShareHelper;
 
 /**
  * Ball-drawing screen for a bingo-style game. It draws numbers from a user range, at random
@@ -87,10 +89,10 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
     public DialogBinding dialogBinding;
 
     // ── Helpers ──────────────────────────────────────────────────────────────
-    public Dialog dialog;
+    public Dialog optionsDialog;
     public Dialog numberDialog;
-    public MenuBinding menuBinding;
-    public MediaHelper mediaHelper;
+    public PlanillaDialogBinding optionsBinding;
+    public MediaHelper verticalAdapter;
     public ItemAdapter itemAdapter;
 
     // ── Preferences ──────────────────────────────────────────────────────────
@@ -129,20 +131,24 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
      */
     public int drawSpeed;
 
-    public p7.GridAdapter gridHelper;
-    public PreferenceStore extraStore;
-    public GridAdapter gridAdapter;
+    public adapters.GridAdapter gridHelper;
+    public PreferenceStore optionPrefs;
+    public MultiGridAdapter gridAdapter;
     /**
      * Chooses which options createNumberDialog offers; 0 is NO_MODE.
      */
-    public int mode = 0;
+    public int selectedIndex = 0;
+    /**
+     * Set once a board has been built from the size dialog.
+     */
+    public boolean planillaLoaded;
     public PlanillaAdapter planillaAdapter;
 
     /**
      * Both views share the column count and differ only in the last argument, 1 or 2, which the
      * listener receives.
      */
-    public final void bindCardListeners(final int columns, ImageButton prevBtn, TextView nextLabel) {
+    public final void setupOption(final int columns, ImageButton prevBtn, TextView nextLabel) {
         prevBtn.setOnClickListener(new ItemClickListener(this, prevBtn, columns, 1));
         nextLabel.setOnClickListener(new ItemClickListener(this, nextLabel, columns, 2));
     }
@@ -163,9 +169,9 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
     }
 
     public static void showSnackbar(View view, String message) {
-        s3.j snackbar = s3.j.f(view, message, 0);
-        snackbar.g("Action", null);
-        snackbar.h();
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        snackbar.setAction("Action", null);
+        snackbar.show();
     }
 
     @Override
@@ -367,7 +373,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
                                                                                                                                                                             this.binding.helpButton.setOnClickListener(this);
                                                                                                                                                                             this.binding.exitButton.setOnClickListener(this);
                                                                                                                                                                             this.binding.verticalButton.setOnClickListener(this);
-                                                                                                                                                                            this.binding.sequentialRadio.setOnClickListener(this);
+                                                                                                                                                                            this.binding.gridToggle.setOnClickListener(this);
                                                                                                                                                                             this.binding.manualRadio.setOnClickListener(this);
                                                                                                                                                                             this.binding.limitSwitch.setOnClickListener(this);
                                                                                                                                                                             this.binding.announceSwitch.setOnClickListener(this);
@@ -477,17 +483,17 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         this.drawSpeed = ((SharedPreferences) this.settingsPrefs.preferences).getInt("VELOCIDAD_BOLILLERO", 1500);
         String customUri = ((SharedPreferences) this.settingsPrefs.preferences).getString("URI_IMAGEN", "");
 
-        m_2 glide = com.bumptech.glide.b_2.b(this).c(this);
+        RequestManager glide = Glide.with(this);
         ImageButton clearTarget = this.binding.ballButton;
-        glide.k(new com.bumptech.glide.k_2(clearTarget));
+        glide.clear(clearTarget);
 
         // An image id of 0 means the user picked a custom image stored as a URI
         if (!customUri.isEmpty() && ballResId == 0) {
-            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this)
-                    .c(this).m(Uri.parse(customUri)).b()).c()).g(2131165435)).D(this.binding.ballButton);
+            Glide.with(this)
+                    .load(Uri.parse(customUri)).circleCrop().placeholder(2131165435).into(this.binding.ballButton);
         } else {
-            ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).c(this)
-                    .n(ballResId).g(2131165435)).D(this.binding.ballButton);
+            Glide.with(this)
+                    .load(ballResId).placeholder(2131165435).into(this.binding.ballButton);
         }
 
         // Only these two image ids get the alternate text colour. Every other id, including 0 for
@@ -544,7 +550,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         this.numberDialog.setOnShowListener(new WindowAnimationListener(window, 1));
 
         OptionsAdapter optionsAdapter = new OptionsAdapter(this, ((SharedPreferences) this.adPrefs.preferences).getInt("ANUNCIO_PLANILLA", 0));
-        LinearLayoutManager lmOptions = new LinearLayoutManager(0);
+        LinearLayoutManager lmOptions = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) this.dialogBinding.optionsList).setLayoutManager(lmOptions);
         ((RecyclerView) this.dialogBinding.optionsList).setHasFixedSize(true);
         ((RecyclerView) this.dialogBinding.optionsList).setAdapter(optionsAdapter);
@@ -557,14 +563,14 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         }
 
         this.planillaAdapter = new PlanillaAdapter(this);
-        LinearLayoutManager lmPlanilla = new LinearLayoutManager(0);
+        LinearLayoutManager lmPlanilla = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) this.dialogBinding.planillaList).setLayoutManager(lmPlanilla);
         ((RecyclerView) this.dialogBinding.planillaList).setHasFixedSize(true);
         ((RecyclerView) this.dialogBinding.planillaList).setAdapter(this.planillaAdapter);
 
         // Modes 3 and 4 set a title and offer 2 to 6. Modes 1 and 2 offer 3 to 5. Any other mode,
         // including NO_MODE, leaves the list empty.
-        switch (this.mode) {
+        switch (this.selectedIndex) {
             case 3:
                 ((TextView) this.dialogBinding.titleText).setText(this.getString(2131886427));
                 this.addOptionRange(2, 6);
@@ -624,7 +630,8 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         this.random = new Random();
         this.drawIndex = 1;
         this.binding.numberText.setText("");
-        this.binding.sequentialRadio.setVisibility(View.VISIBLE);
+        this.binding.gridToggle.setVisibility(View.VISIBLE);
+        this.binding.gridToggleLabel.setVisibility(View.VISIBLE);
         this.binding.rangeStartInput.setText("");
         this.binding.rangeEndInput.setText("");
         this.binding.quantityInput.setVisibility(View.GONE);
@@ -642,16 +649,16 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
 
     public final void setupHistoryList() {
         this.itemAdapter = new ItemAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.binding.historyList.setLayoutManager(layoutManager);
         this.binding.historyList.setHasFixedSize(true);
         this.binding.historyList.setAdapter(this.itemAdapter);
     }
 
     // Builds the grid: one row label per row, each row holding a "v" cell per column
-    public final void setupGrid(int columns, int rows, int variant) {
+    public final void loadPlanilla(int columns, int rows, int variant) {
         this.binding.gridContainer.setVisibility(View.VISIBLE);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.binding.gridList.setLayoutManager(layoutManager);
         this.binding.gridList.setHasFixedSize(true);
         this.binding.gridList.setNestedScrollingEnabled(false);
@@ -671,7 +678,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
             cells.add(rowCells);
             firstRow = false;
         }
-        this.gridAdapter = new GridAdapter(this, rowLabels, columns, variant,
+        this.gridAdapter = new MultiGridAdapter(this, rowLabels, columns, variant,
                 this.binding.planillaSwitch.isChecked(), cells, columnLabels);
         this.binding.gridList.setAdapter(this.gridAdapter);
     }
@@ -685,13 +692,13 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         this.binding.primaryScroll.setVisibility(View.GONE);
         this.binding.gridContainer.setVisibility(View.GONE);
         this.binding.inputContainer.setVisibility(View.VISIBLE);
-        this.binding.restoreButton.setVisibility(View.GONE);
-        this.binding.codeInput.setText("");
+        this.binding.resetButton.setVisibility(View.GONE);
+        this.binding.titleText.setText("");
         this.binding.manualRadio.setVisibility(View.VISIBLE);
         this.binding.closeButton.startAnimation(createBlinkAnimation());
         this.binding.infoText.startAnimation(createBlinkAnimation());
         this.binding.optionsFrame.setOnClickListener(new PlanillaClickListener(this, 4));
-        this.binding.codeInput.setOnEditorActionListener(new EditorActionListener(this, 0));
+        this.binding.titleText.setOnEditorActionListener(new EditorActionListener(this, 0));
     }
 
 
@@ -830,7 +837,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onComplete() {
+    public final void onDone() {
         //do nothing
     }
 
@@ -929,7 +936,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
             case 2131296448:
                 // Switching mode resets the game only when no draw is running, so a draw already
                 // in progress keeps its pool and history.
-                if (binding.sequentialRadio.isChecked() && !drawing) {
+                if (binding.gridToggle.isChecked() && !drawing) {
                     resetState();
                     setupHistoryList();
                 }
@@ -946,7 +953,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
                 resetState();
                 setupHistoryList();
                 applyBallImage();
-                binding.sequentialRadio.setChecked(true);
+                binding.gridToggle.setChecked(true);
                 setupInputMode();
                 binding.planillaSwitch.setChecked(true);
                 binding.planillaSwitch.setOnClickListener(new PlanillaClickListener(this, 0));
@@ -983,7 +990,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
 
             case 2131297096:
                 // Shares the current history together with the sequential-mode flag.
-                new ShareHelper(this, itemAdapter, binding.sequentialRadio.isChecked(), this);
+                new ShareHelper(this, itemAdapter, binding.gridToggle.isChecked(), this);
                 break;
 
             default:

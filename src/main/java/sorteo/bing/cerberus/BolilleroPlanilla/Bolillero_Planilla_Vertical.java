@@ -2,9 +2,9 @@ package sorteo.bing.cerberus.BolilleroPlanilla;
 
 import menu.MenuBinding;
 
-import planilla.PlanillaDialogBinding;
+import databinding.PlanillaDialogBinding;
 
-import dialog.DialogBinding;
+import Y1.DialogBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,6 +35,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.unity3d.ads.UnityAds;
 
@@ -64,11 +66,12 @@ import planilla.PlanillaAdapter;
 import planilla.PlanillaItem;
 
 import sorteo.bing.cerberus.Ayuda;
+import sorteo.bing.cerberus.R;
 
 import app.rewardad.OptionItem;
 import app.rewardad.OptionsAdapter;
 
-import grid.GridAdapter;
+import adapters.GridAdapter;
 
 import share.ShareHelper;
 
@@ -79,7 +82,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     public int rangeMode = 0;
     public MainLayoutBinding binding;
     public MenuBinding menuBinding;
-    public cards.GridAdapter cardAdapter;
+    public grids.MultiGridAdapter cardAdapter;
     public ItemAdapter historyAdapter;
     public DialogBinding dialogBinding;
     public PlanillaDialogBinding planillaBinding;
@@ -92,6 +95,16 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     public ArrayList numbers;
     public int interstitialCount, drawCount, drawnCount, drawSpeed;
     public volatile boolean busy, numbersLoaded;
+    /** The card dialog offers four board types. */
+    public static final int MAX_CARDS = 4;
+    /** The card type picked in the card dialog (1-4), written by ItemClickListener. */
+    public int selectedIndex;
+    /** The card-type dialog. */
+    public Dialog dialog;
+    /** "OPCIONES_PLANILLAS", renewed each time the card dialog opens. */
+    public PreferenceStore prefs;
+    /** Set once a board has been built from the size dialog. */
+    public boolean configured;
 
     /**
      * Called with the instance as an argument. It shows the number, appends it to the history,
@@ -137,9 +150,9 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     }
 
     public static void showSnackbar(View view, String message) {
-        s3.j s = s3.j.f(view, message, 0);
-        s.g("Action", null);
-        s.h();
+        Snackbar s = Snackbar.make(view, message, 0);
+        s.setAction("Action", null);
+        s.show();
     }
 
     /**
@@ -274,6 +287,8 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
                         numbersLoaded = true;
                     }
                     if (((SwitchMaterial) menuBinding.limitSwitch).isChecked()) {
+                        // Off while the checks run; each refusal below turns it back on.
+                        binding.ballButton.setEnabled(false);
                         String n = ((EditText) menuBinding.limitInput).getText().toString();
                         if (!n.isEmpty()) {
                             if (!numbers.isEmpty()) {
@@ -295,7 +310,6 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
                             showSnackbar(view, getString(2131886300));
                             binding.ballButton.setEnabled(true);
                         }
-                        binding.ballButton.setEnabled(false);
                     } else {
                         if (!numbers.isEmpty()) {
                             drawRandomNumber(view, min, max);
@@ -451,7 +465,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
                 String message = getString(2131886288);
                 ayuda.putExtra("mensaje_ayuda", message);
                 startActivity(ayuda);
-                overridePendingTransition(2130771999, 2130771998);
+                overridePendingTransition(R.anim.help_enter, R.anim.help_exit);
                 break;
             case 2131296341:
                 numberDialog.show();
@@ -489,6 +503,8 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
                     ((SwitchMaterial) menuBinding.limitSwitch).setText(getString(2131886449));
                     ((EditText)menuBinding.limitInput).setVisibility(View.GONE);
                     ((EditText)menuBinding.limitInput).setText("");
+                    // The summary's limit row goes with it.
+                    binding.secondRow.setVisibility(View.GONE);
                 }
                 break;
             // A default placed among the cases does not change which case matches.
@@ -784,6 +800,8 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
             store = new PreferenceStore(this);
             adStore = new PreferenceStore(this, "ANUNCIO");
             settingsStore = new PreferenceStore(this, "AJUSTE");
+            // The size dialog's choices (POS_PART, POS_LINEA), cleared by the options button.
+            prefsStore = new PreferenceStore(this, "OPCIONES_PLANILLAS");
 
             binding.menuButton.setOnClickListener(this);
             binding.exitButton.setOnClickListener(this);
@@ -858,18 +876,18 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         // nothing was stored.
         drawSpeed = ((SharedPreferences) settingsStore.preferences).getInt("VELOCIDAD_BOLILLERO", 1500);
         String imageUri = ((SharedPreferences) settingsStore.preferences).getString("URI_IMAGEN", "");
-        com.bumptech.glide.b_2.b(this).c(this).k(new com.bumptech.glide.k_2(binding.ballButton));
+        Glide.with(this).clear(binding.ballButton);
         // The stored URI is used only when the stored image id is 0. Any other id loads that
         // resource, with the default image as fallback.
         if (!imageUri.isEmpty() && ballImage == 0) {
-            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).c(this)
-                    .m(Uri.parse(imageUri)).b())
-                    .c()).g(2131165435))
-                    .D(binding.ballButton);
+            Glide.with(this)
+                    .load(Uri.parse(imageUri)).circleCrop()
+                    .placeholder(2131165435)
+                    .into(binding.ballButton);
         } else {
-            ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this).c(this)
-                    .n(ballImage).g(2131165435))
-                    .D(binding.ballButton);
+            Glide.with(this)
+                    .load(ballImage).placeholder(2131165435)
+                    .into(binding.ballButton);
         }
         // Two image ids get one text colour and all others get the other. The number and the hint
         // always match.
@@ -986,7 +1004,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
 
         int mAdId = ((SharedPreferences) adStore.preferences).getInt("ANUNCIO_PLANILLA", 0);
         OptionsAdapter optionsAdapter = new OptionsAdapter(this, mAdId);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         ((RecyclerView)dialogBinding.optionsList).setLayoutManager(layoutManager);
         ((RecyclerView)dialogBinding.optionsList).setHasFixedSize(true);
         ((RecyclerView)dialogBinding.optionsList).setAdapter(optionsAdapter);
@@ -998,11 +1016,13 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         }
 
         drawnAdapter = new PlanillaAdapter(this);
-        layoutManager = new LinearLayoutManager(0);
-        ((RecyclerView)dialogBinding.drawnList).setLayoutManager(layoutManager);
-        ((RecyclerView)dialogBinding.drawnList).setHasFixedSize(true);
-        ((RecyclerView)dialogBinding.drawnList).setAdapter(drawnAdapter);
+        layoutManager = new LinearLayoutManager(this, 0, false);
+        ((RecyclerView)dialogBinding.planillaList).setLayoutManager(layoutManager);
+        ((RecyclerView)dialogBinding.planillaList).setHasFixedSize(true);
+        ((RecyclerView)dialogBinding.planillaList).setAdapter(drawnAdapter);
 
+        // The card type picked in the card dialog (ItemClickListener kinds 3 and 4).
+        rangeMode = selectedIndex;
         // rangeMode decides which extra values are offered: 1 and 2 add 3 to 5, while 3 and 4
         // change the title and add 2 to 6. 0 or any other value adds none.
         switch (rangeMode) {
@@ -1052,6 +1072,8 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         numbers = new ArrayList();
         binding.ballButton.setEnabled(true);
         ((SwitchMaterial)menuBinding.limitSwitch).setChecked(false);
+        // With the limit off, the summary's limit row goes too (as when the switch is clicked off).
+        binding.secondRow.setVisibility(View.GONE);
         // Announcing is switched back on at every reset, and its text is set to match.
         binding.announceSwitch.setChecked(true);
         binding.announceSwitch.setText(getString(2131886236));
@@ -1065,7 +1087,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
      */
     public final void setupHistoryList() {
         historyAdapter = new ItemAdapter(this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         binding.historyList.setLayoutManager(layoutManager);
         binding.historyList.setHasFixedSize(true);
         binding.historyList.setAdapter(historyAdapter);
@@ -1078,7 +1100,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
      */
     public final void setupCardGrid(int rangeSum, int matrix, int config) {
         binding.cardContainer.setVisibility(View.VISIBLE);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.cardList.setLayoutManager(layoutManager);
         binding.cardList.setHasFixedSize(true);
         binding.cardList.setNestedScrollingEnabled(false);
@@ -1107,9 +1129,9 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
             i++;
             hasColumns = true;
         }
-        gridAdapter = new GridAdapter(this, rows, rangeSum, config, loteria, values, columns);
+        cardAdapter = new grids.MultiGridAdapter(this, rows, rangeSum, config, loteria, values, columns);
 
-        binding.cardList.setAdapter(gridAdapter);
+        binding.cardList.setAdapter(cardAdapter);
     }
 
     /**

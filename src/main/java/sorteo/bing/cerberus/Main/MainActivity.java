@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import app.bingo.planilla.WindowAnimationListener;
 
 import app.dialog2.DismissClickListener;
-import options.OptionsDialog;
+import app.dialog2.MenuClickListener;
 
 import symbols.DialogHolder;
 
@@ -57,6 +57,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public MainBinding binding;
     public boolean flag;
     public int counter;
+    /** Theme set in onCreate; onResume rebuilds the screen when the saved border asks for another. */
+    public int appliedTheme;
+    /** Read by DismissClickListener type 2 (the drawer dialog's close button). */
+    public static final int initial = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)  {
@@ -79,6 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // Must precede the inflation below so the views pick up this theme's attributes.
         setTheme(theme);
+        appliedTheme = theme;
 
         // Inflated without a parent; it is attached later by setContentView.
         View root = getLayoutInflater().inflate(2131492897, null, false);
@@ -178,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // resume always completes.
         try {
             PreferenceStore preferences = new PreferenceStore(this, "AJUSTE");
-            int color = ((SharedPreferences) preferences.sharedPreferences).getInt("BORDE", 2131034906);
+            int color = ((SharedPreferences) preferences.preferences).getInt("BORDE", 2131034906);
             int theme;
             switch (color) {
                 case 2131034139: theme = 2131952167; break;
@@ -191,6 +196,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 default: theme = 2131952192; break;
             }
             setTheme(theme);
+            // setTheme does not restyle views already inflated.
+            if (theme != appliedTheme) recreate();
         } catch (RuntimeException exception) {
             exception.printStackTrace();
         }
@@ -215,8 +222,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     startActivity(new Intent(this, SorteosPalabras.class));
                     break;
                 case 2131296444:
-                    // No reference to the created OptionsDialog is kept.
-                    new OptionsDialog(this);
+                    // No reference to the created MenuClickListener is kept.
+                    new MenuClickListener(this);
                     break;
                 case 2131296361:
                     Intent i = new Intent(this, Ayuda.class);
@@ -224,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     i.putExtra("mensaje_ayuda", getString(2131886290));
                     startActivity(i);
                     // Same transition pair Ayuda plays when going back.
-                    overridePendingTransition(2130771999, 2130771998);
+                    overridePendingTransition(R.anim.help_enter, R.anim.help_exit);
                     break;
                 case 2131296342:
                     startActivity(new Intent(this, AjustePrincipal.class));

@@ -1,13 +1,10 @@
 package sorteo.bing.cerberus.Planillas;
 
-import core.ActivityPermissions;
-import core.NotificationBuilder;
-import core.NotificationSender;
-import core.NotifyTask;
-import core.SideChannelManager;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import content.ContextColors;
-import content.PathStrategy;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -396,7 +393,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
             Intent intent = new Intent(Planillas.this, Ayuda.class);
             intent.putExtra("mensaje_ayuda", getString(2131886289));
             startActivity(intent);
-            overridePendingTransition(2130771999, 2130771998);
+            overridePendingTransition(R.anim.help_enter, R.anim.help_exit);
         } else if (id == R.id.cancel_button) {
             showAdAndExit();
         } else if (id == R.id.permis_button) {
@@ -650,7 +647,8 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         // Establecer el tamaño de la página
         int anchoPagina = scrollView.getWidth();
         // Adds 200 to the view height. A 1080 x 1600 view gives a 1080 x 1800 page.
-        int altoMaximoPagina = scrollView.getHeight() + 200;
+        // The view is the scroll view's child: the whole sheet, not only its visible part.
+        int altoMaximoPagina = scrollView.getChildAt(0).getHeight() + 200;
         PdfDocument.PageInfo paginaInfo = new PdfDocument.PageInfo.Builder(anchoPagina, altoMaximoPagina, 1).create();
         PdfDocument.Page pagina = documento.startPage(paginaInfo);
 
@@ -676,15 +674,14 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         // Dibujar el título en la parte superior de la página
         String titleText = "Título Personalizado";
         // The title is centered at x = width / 2 with its baseline at y = 100. The content drawn
-        // next is shifted down by half the page width, not by a fixed height: on a 1080-wide page
-        // it starts at y = 540.
+        // next is shifted down by the 200 px of logo and title the page height adds.
         canvas.drawText(titleText, anchoPagina / 2, 100, titlePaint);
 
         // Ajustar el lienzo para mover el contenido hacia abajo
-        canvas.translate(0, anchoPagina / 2);
+        canvas.translate(0, 200);
 
         // Renderizar el contenido del NestedScrollView en el lienzo
-        scrollView.draw(canvas);
+        scrollView.getChildAt(0).draw(canvas);
 
         // Finalizar la página
         documento.finishPage(pagina);
@@ -706,7 +703,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         try {
             // The toast and the notification only happen after writeTo succeeds. On IOException
             // only the error toast is shown.
-            documento.writeTo(new FileOutputStream(archivoPdf));
+            try (FileOutputStream salida = new FileOutputStream(archivoPdf)) { documento.writeTo(salida); }
             Toast.makeText(this, "PDF guardado en " + archivoPdf.getAbsolutePath(), Toast.LENGTH_SHORT).show();
             notifyPdfSaved(archivoPdf);
         } catch (IOException e) {
@@ -719,12 +716,13 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
     }
 
     public final void notifyPdfSaved(File pdfFile) {
-        // Without the notification permission, it is requested and nothing is posted for this
+        // Without the notification permission (API 33+), it is requested and pendingPdf keeps this
         // file. The PDF is already written at this point either way.
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            pendingPdf = pdfFile;
             // Reuses 1001, but permission results go to onRequestPermissionsResult, not
             // onActivityResult, so the 1001 check there never sees this request.
-            ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
             return;
         }
 
@@ -733,37 +731,22 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // Construir la URI content:// del archivo según la raíz configurada más específica del FileProvider
-        PathStrategy strategy = FileProvider.c(this, getApplicationContext().getPackageName() + ".provider");
         String canonicalPath;
         try {
             canonicalPath = pdfFile.getCanonicalPath();
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + pdfFile);
         }
-        Map.Entry bestRoot = null;
+        // FileProvider.getUriForFile (provider paths: res/xml/planillas_file_paths.xml) does this:
         // Among the configured roots that contain the file, the one with the longest path wins.
         // With roots "/storage/emulated/0" and "/storage/emulated/0/Download", a file in Download
         // maps to the second.
-        for (Map.Entry candidate : (Set<Map.Entry>) strategy.roots.entrySet()) {
-            String candidatePath = ((File) candidate.getValue()).getPath();
-            if (PathStrategy.belongsToRoot(canonicalPath, candidatePath)
-                    && (bestRoot == null || candidatePath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                bestRoot = candidate;
-            }
-        }
         // Any file outside every configured root throws here, so the Downloads location must be
         // covered by one of the provider's roots.
-        if (bestRoot == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-        }
-        String rootPath = ((File) bestRoot.getValue()).getPath();
         // Strips the root plus its separator, unless the root already ends in '/'. Example: root
         // "/storage/emulated/0" and file "/storage/emulated/0/Download/cortito.pdf" give
         // "Download/cortito.pdf".
-        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                : canonicalPath.substring(rootPath.length() + 1);
-        String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri pdfUri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
+        Uri pdfUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(canonicalPath));
 
         intent.setDataAndType(pdfUri, "application/pdf");
         // The read grant lets the receiving viewer open the content URI without storage permission
@@ -774,35 +757,35 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.notification.icon = 2131165368;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength("Descarga completada");
-        builder.contentText = NotificationBuilder.limitCharSequenceLength("Archivo PDF descargado");
-        builder.priority = 0;
-        builder.contentIntent = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(2131165368);
+        builder.setContentTitle("Descarga completada");
+        builder.setContentText("Archivo PDF descargado");
+        builder.setPriority(0);
+        builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
-        NotificationSender notificationManager = new NotificationSender(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         Notification notification = builder.build();
-        Bundle extras = notification.extras;
         // When the built notification asks for the side channel, it is queued there and any posted
         // notification with id 1 is cancelled. Otherwise it is posted with a null tag and id 1, so
         // each saved PDF replaces the previous notification.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            // Entregar la notificación por el canal lateral
-            NotifyTask task = new NotifyTask(getPackageName(), notification);
-            // The lock makes the lazy creation of the shared SideChannelManager happen once, even
-            // when several senders reach this point together.
-            synchronized (NotificationSender.LOCK) {
-                if (NotificationSender.sideChannelManager == null) {
-                    NotificationSender.sideChannelManager = new SideChannelManager(getApplicationContext());
-                }
-                NotificationSender.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.notificationManager.cancel(null, 1);
-        } else {
-            notificationManager.notificationManager.notify(null, 1, notification);
+        notificationManager.notify(null, 1, notification);
+    }
+
+    /**
+     * The PDF whose notification waits for the POST_NOTIFICATIONS answer.
+     */
+    public File pendingPdf;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001 && pendingPdf != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            notifyPdfSaved(pendingPdf);
         }
+        pendingPdf = null;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package sorteo.bing.cerberus.SorteoPalabras;
 
-import dispatch.ConsentCallback;
+import app.dispatch.ConsentListener;
 
-import S1.g_2;
+import banner.BannerAd;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import app.dialog2.ConfettiDialog;
 
 import app.dialog2.SettingsDialog;
 
-import admob.AdsInitListener;
+import app.list.AdsInitListener;
 
 import adapter.WordAdapter;
 
@@ -62,7 +62,7 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
     public PreferenceStore adPrefs, drawPrefs; // Preferencias
     public ArrayList words;
     public static final int START_VALUE = 0;
-    public g_2 countdown;
+    public BannerAd countdown;
     public WordAdapter wordAdapter;
     public int interstitialCount;
 
@@ -162,10 +162,10 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
         setContentView(binding.rootLayout);
 
         ConsentManager manager = ConsentManager.getInstance(getApplicationContext());
-        manager.gatherConsent(this, new ConsentCallback(22,this,manager));
+        manager.gatherConsent(this, new ConsentListener(22,this,manager));
         // getAndSet checks and sets the flag in one step, so MobileAds.initialize runs at most
         // once per instance through this path.
-        if (manager.consentInformation.a() && !adsInitialized.getAndSet(true)) {
+        if (manager.consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this, new AdsInitListener(this,1));
 
         }
@@ -183,7 +183,7 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
         binding.rootLayout.setOnClickListener(this);
         binding.exitButton.setOnClickListener(this);
         binding.settingsButton.setOnClickListener(this);
-        binding.settingsButton.startAnimation(AnimationUtils.loadAnimation(this, 2130772019));
+        binding.settingsButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.sorteo_settings_attention));
         binding.drawButton.setOnClickListener(this);
         binding.backFrame.setOnClickListener(this);
         binding.generateButton.setOnClickListener(this);
@@ -239,14 +239,14 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.verPlanillas:
+            case R.id.cancel_button:
                 showInterstitialAd();
                 break;
 
             case R.id.go:
                 if (countdown != null) {
                     binding.adFrame.setVisibility(View.GONE);
-                    countdown.c();
+                    countdown.pause();
                 }
                 // Defaults when a key is unset: 1 winner, a 3-second countdown, autofill on and
                 // list-automatic off.
@@ -314,16 +314,16 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
     @Override
     public final void onDestroy() {
         if (countdown != null) {
-            countdown.a();
+            countdown.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        // Calling c() on pause pairs with d() in onResume.
+        // Calling pause() on pause pairs with resume() in onResume.
         if (countdown != null) {
-            countdown.c();
+            countdown.pause();
         }
         super.onPause();
     }
@@ -332,7 +332,7 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
     public final void onResume() {
         super.onResume();
         if (countdown != null) {
-            countdown.d();
+            countdown.resume();
         }
         // The count is reloaded on every resume, so changes written by showInterstitialAd are
         // picked up on the next visit.

@@ -36,7 +36,7 @@ import tts.SpeechInitListener;
 
 import java.util.ArrayList;
 
-import listener.PermissionListener;
+import permissions.PermissionListener;
 import listener.ResultCallback;
 import listener.SeekBarListener;
 
@@ -213,7 +213,7 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         prefs = new PreferenceStore(this, "AJUSTE");
         // The interval in milliseconds defaults to 1500. Only 1000, 1500 and 2000 check a radio
         // button at the end of onCreate.
-        speedMs = ((SharedPreferences) prefs.first).getInt("VELOCIDAD_BOLILLERO", 1500);
+        speedMs = ((SharedPreferences) prefs.preferences).getInt("VELOCIDAD_BOLILLERO", 1500);
         ((ImageButton) binding.c).setOnClickListener(this);
         ((RadioButton) binding.g).setOnClickListener(this);
         ((RadioButton) binding.h).setOnClickListener(this);
@@ -224,8 +224,8 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         ((ImageButton) binding.b).setOnClickListener(this);
         // These are seek bar progress values, shown as "n/100". The default 50 maps to a factor of
         // 1.0 in onClick, since 50 / 50 = 1.0.
-        tonePosition = ((SharedPreferences) prefs.first).getInt("POS_TONO", 50);
-        speedPosition = ((SharedPreferences) prefs.first).getInt("POS_VELOCIDAD", 50);
+        tonePosition = ((SharedPreferences) prefs.preferences).getInt("POS_TONO", 50);
+        speedPosition = ((SharedPreferences) prefs.preferences).getInt("POS_VELOCIDAD", 50);
         ((SeekBar) binding.n).setProgress(tonePosition);
         ((SeekBar) binding.o).setProgress(speedPosition);
         String tone = tonePosition + "/100", vel = speedPosition + "/100";
@@ -240,13 +240,13 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         leftCropLauncher = registerForActivityResult(new V_2(1), new ResultCallback(this, 0));
         rightCropLauncher = registerForActivityResult(new V_2(1), new ResultCallback(this, 1));
 
-        ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((RecyclerView) binding.j).setHasFixedSize(true);
         // A saved custom image always sits at index 0, ahead of the built-in ones. When one
         // exists, every built-in entry is shifted by one, and POS_BOLILLERO indexes this combined
         // list.
         imageList = new ArrayList<>();
-        imageUri = ((SharedPreferences) prefs.first).getString("URI_IMAGEN", "");
+        imageUri = ((SharedPreferences) prefs.preferences).getString("URI_IMAGEN", "");
         if (!imageUri.isEmpty()) {
             imageList.add(imageUri);
         }
@@ -283,12 +283,12 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         imageList.add(String.valueOf(2131165392));
         imageList.add(String.valueOf(2131165393));
         // The saved selection defaults to the first entry and is scrolled into view.
-        int imagePosition = ((SharedPreferences) prefs.first).getInt("POS_BOLILLERO", 0);
+        int imagePosition = ((SharedPreferences) prefs.preferences).getInt("POS_BOLILLERO", 0);
         imageAdapter = new ImageListAdapter(this, imageList, prefs, imagePosition, imageUri, 0);
         ((RecyclerView) binding.j).setAdapter(imageAdapter);
-        ((RecyclerView) binding.j).a0(imagePosition);
+        ((RecyclerView) binding.j).scrollToPosition(imagePosition);
 
-        ((RecyclerView) binding.k).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) binding.k).setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((RecyclerView) binding.k).setHasFixedSize(true);
         // The order of this list sets the meaning of POS_BORDE indices. Reordering it changes
         // which border a saved position selects.
@@ -302,24 +302,24 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         borderList.add(2131034887);
         borderList.add(2131034143);
 
-        int borderPosition = ((SharedPreferences) prefs.first).getInt("POS_BORDE", 0);
+        int borderPosition = ((SharedPreferences) prefs.preferences).getInt("POS_BORDE", 0);
         BorderListAdapter borderAdapter = new BorderListAdapter(this, borderList, prefs,
                 borderPosition, (RadioButton) binding.i, (RadioButton) binding.h, (RadioButton) binding.g,
                 (SeekBar) binding.n, (SeekBar) binding.o);
         ((RecyclerView) binding.k).setAdapter(borderAdapter);
-        ((RecyclerView) binding.k).a0(borderPosition);
+        ((RecyclerView) binding.k).scrollToPosition(borderPosition);
 
-        ((RecyclerView) binding.l).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) binding.l).setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((RecyclerView) binding.l).setHasFixedSize(true);
         // The front list holds at most two entries: an optional custom URI at index 0, then one
         // built-in image.
         imageListFront = new ArrayList<>();
-        imageUriFront = ((SharedPreferences) prefs.first).getString("URI_IMAGEN_F", "");
+        imageUriFront = ((SharedPreferences) prefs.preferences).getString("URI_IMAGEN_F", "");
         if (!imageUriFront.isEmpty()) {
             imageListFront.add(imageUriFront);
         }
         imageListFront.add(String.valueOf(2131165504));
-        int imagePositionF = ((SharedPreferences) prefs.first).getInt("POS_BOLILLERO_F", 0);
+        int imagePositionF = ((SharedPreferences) prefs.preferences).getInt("POS_BOLILLERO_F", 0);
         imageAdapterFront = new ImageListAdapter(this, imageListFront, prefs, imagePositionF, imageUriFront, 1);
         ((RecyclerView) binding.l).setAdapter(imageAdapterFront);
 
@@ -344,14 +344,15 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
                 // Each press creates a new TextToSpeech in speech.second. speech.release() runs in
                 // onPause and onDestroy.
                 SpeechInitListener initListener = new SpeechInitListener(speech, pitch, rate, "365");
-                speech.second = new TextToSpeech((BaseActivity) speech.first, initListener);
+                speech.release();
+                speech.second = new TextToSpeech((BaseActivity) speech.preferences, initListener);
                 break;
             case 2131296569:
                 // The defaults of 1.0 equal progress 50, which is also the default for POS_TONO
                 // and POS_VELOCIDAD. Skipping the write when nothing changed therefore keeps the
                 // factor and the position consistent.
-                float mTonePosition = ((SharedPreferences) prefs.first).getFloat("TONO", 1.0f);
-                float mSpeedPosition = ((SharedPreferences) prefs.first).getFloat("VELOCIDAD", 1.0f);
+                float mTonePosition = ((SharedPreferences) prefs.preferences).getFloat("TONO", 1.0f);
+                float mSpeedPosition = ((SharedPreferences) prefs.preferences).getFloat("VELOCIDAD", 1.0f);
                 float isTonePosition = ((SeekBar) binding.n).getProgress() / 50.0f;
                 float isSpeedPosition = ((SeekBar) binding.o).getProgress() / 50.0f;
                 if (isTonePosition != mTonePosition) {
@@ -444,10 +445,10 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
             // list never holds more than one custom image.
             if (!imageUri.isEmpty()) {
                 imageList.remove(0);
-                imageAdapter.a.d();
+                imageAdapter.refresh();
             }
             imageAdapter.customUri = uri;
-            PreferenceStore adapterPrefs = imageAdapter.prefs;
+            PreferenceStore adapterPrefs = imageAdapter.preferences;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) adapterPrefs.second;
             editor.putString("URI_IMAGEN", uri);
             editor.apply();
@@ -456,9 +457,9 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
             // in the adapter.
             adapterPrefs.putInt(0, "POS_BOLILLERO");
             adapterPrefs.putInt(0, "ID_IMAGEN");
-            imageAdapter.selectedPosition = 0;
-            imageAdapter.d();
-            ((RecyclerView) binding.j).a0(0);
+            imageAdapter.selected = 0;
+            imageAdapter.refresh();
+            ((RecyclerView) binding.j).scrollToPosition(0);
             // imageUri is updated so the next result knows there is an entry at index 0 to
             // replace.
             imageUri = uri;
@@ -473,18 +474,18 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
             // keys.
             if (!imageUriFront.isEmpty()) {
                 imageListFront.remove(0);
-                imageAdapterFront.a.d();
+                imageAdapterFront.refresh();
             }
             imageAdapterFront.customUri = uri;
-            PreferenceStore adapterPrefs = imageAdapterFront.prefs;
+            PreferenceStore adapterPrefs = imageAdapterFront.preferences;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) adapterPrefs.second;
             editor.putString("URI_IMAGEN_F", uri);
             editor.apply();
             imageAdapterFront.items.add(0, uri);
             adapterPrefs.putInt(0, "POS_BOLILLERO_F");
             adapterPrefs.putInt(0, "ID_IMAGEN_F");
-            imageAdapterFront.selectedPosition = 0;
-            imageAdapterFront.d();
+            imageAdapterFront.selected = 0;
+            imageAdapterFront.refresh();
             imageUriFront = uri;
         }
     }

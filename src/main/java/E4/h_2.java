@@ -1,0 +1,19 @@
+package E4;
+
+/** An in-app message: b is its campaign. */
+public class h_2 {
+    public final Campaign b;
+
+    public h_2(Campaign campaign) {
+        this.b = campaign;
+    }
+
+    /** The campaign a message belongs to: z is its id. */
+    public static class Campaign {
+        public final String z;
+
+        public Campaign(String campaignId) {
+            this.z = campaignId;
+        }
+    }
+}

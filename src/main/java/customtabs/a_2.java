@@ -1,0 +1,45 @@
+package customtabs;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+/**
+ * Browser events of a Custom Tabs session (CustomTabsCallback). Every event is ignored unless a
+ * subclass overrides it; CustomTabsCallbackStub delivers them on the main thread.
+ */
+public class a_2 {
+    public void onNavigationEvent(int navigationEvent, Bundle extras) {
+    }
+
+    public void extraCallback(String callbackName, Bundle args) {
+    }
+
+    /** extraCallbackWithResult: runs on the binder thread; its bundle goes back to the browser. */
+    public Bundle b(String callbackName, Bundle args) {
+        return null;
+    }
+
+    public void onMessageChannelReady(Bundle extras) {
+    }
+
+    public void onPostMessage(String message, Bundle extras) {
+    }
+
+    public void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle extras) {
+    }
+
+    public void onActivityResized(int height, int width, Bundle extras) {
+    }
+
+    public void onWarmupCompleted(Bundle extras) {
+    }
+
+    public void onActivityLayout(int left, int top, int right, int bottom, int state, Bundle extras) {
+    }
+
+    public void onMinimized(Bundle extras) {
+    }
+
+    public void onUnminimized(Bundle extras) {
+    }
+}

@@ -1,0 +1,28 @@
+package i;
+
+import android.view.Window;
+
+import o.m_2;
+
+/** An activity's appcompat delegate, as its action menu sees it: the window (I_3) and closing the menu. */
+public class A_2 {
+    public final Window I_3;
+    public boolean closingActionMenu;
+
+    public A_2(Window window) {
+        this.I_3 = window;
+    }
+
+    /** Tells the window's callback that the action-bar menu closed (once, even if closing re-enters). */
+    public void s(m_2 menu) {
+        if (closingActionMenu) {
+            return;
+        }
+        closingActionMenu = true;
+        Window.Callback callback = I_3.getCallback();
+        if (callback != null) {
+            callback.onPanelClosed(108, menu);
+        }
+        closingActionMenu = false;
+    }
+}

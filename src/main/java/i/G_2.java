@@ -1,0 +1,30 @@
+package i;
+
+/**
+ * An action bar drawn by a toolbar: its decor toolbar (a), whose toolbar (a.a) tells whether its
+ * overflow menu is showing, and the window callback (b).
+ */
+public class G_2 {
+    public final Decor a;
+    public final w_2 b;
+
+    public G_2(Decor decor, w_2 windowCallback) {
+        this.a = decor;
+        this.b = windowCallback;
+    }
+
+    /** The toolbar wrapper of the action bar. */
+    public static class Decor {
+        public final Bar a;
+
+        public Decor(Bar toolbar) {
+            this.a = toolbar;
+        }
+    }
+
+    /** The toolbar. */
+    public interface Bar {
+        /** true while the overflow menu is showing. */
+        boolean p();
+    }
+}

@@ -1,0 +1,6 @@
+package q4;
+
+/** How an in-app message was dismissed. */
+public enum C_2 {
+    CLICK
+}

@@ -1,0 +1,34 @@
+package s3;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A snackbar's view with its window insets: the system bars' bottom (m), left (n) and right (o)
+ * sizes are added to the margins it was given (e applies them).
+ */
+public class h_2 {
+    public final View view;
+    public final int bottomMargin;
+    public final int leftMargin;
+    public final int rightMargin;
+    public int m;
+    public int n;
+    public int o;
+
+    public h_2(View view) {
+        this.view = view;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        this.bottomMargin = params.bottomMargin;
+        this.leftMargin = params.leftMargin;
+        this.rightMargin = params.rightMargin;
+    }
+
+    public void e() {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.bottomMargin = bottomMargin + m;
+        params.leftMargin = leftMargin + n;
+        params.rightMargin = rightMargin + o;
+        view.requestLayout();
+    }
+}
