@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (((ConfettiBinding) context.binding).nextButton.getText().equals(((SorteosPalabras) context.activity).getString(2131886200))) {
             context.startRound();
         } else {
-            context.showWinners();
+            context.showResults();
         }
     }
 }
