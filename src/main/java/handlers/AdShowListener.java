@@ -6,8 +6,8 @@ import com.unity3d.ads.UnityAds;
 import sorteo.bing.cerberus.Planillas.Planillas;
 
 /**
- * Interstitial shown on leaving Planillas: the screen finishes when the ad ends, or when it
- * cannot be shown.
+ * Interstitial shown on leaving Planillas: the screen finishes when the ad ends, whatever the
+ * completion state. A failed show does nothing, so the screen stays open.
  */
 public final class AdShowListener implements IUnityAdsShowListener {
     public final Planillas activity;
@@ -18,7 +18,6 @@ public final class AdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        activity.finish();
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.unity3d.ads.UnityAds;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
 
 /**
- * Leaves the word-draw screen once its exit interstitial ends, whatever the completion state, or
- * fails to show.
+ * Leaves the word-draw screen once its exit interstitial ends, whatever the completion state.
+ * A failed show does nothing, so the screen stays open.
  */
 public final class UnityShowListener implements IUnityAdsShowListener {
     public final SorteosPalabras activity;
@@ -27,7 +27,6 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        activity.finish();
     }
 
     @Override
