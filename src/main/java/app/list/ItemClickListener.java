@@ -165,7 +165,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ((FrameLayout) colorHolder.binding.container).setBackgroundResource(2131165325);
                     PreferenceStore preferences = adapter.preferences;
-                    // setInt takes the value first and the key second. The position and the color
+                    // putInt takes the value first and the key second. The position and the color
                     // id go under keys held by the adapter.
                     preferences.putInt(adapter.selected, adapter.positionKey);
                     preferences.putInt((Integer) colors.get(adapter.selected), adapter.colorKey);
@@ -204,7 +204,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     PreferenceStore preferences = adapter.preferences;
                     preferences.putInt(adapter.selected, "POS_BOLILLERO");
                     // When a custom image exists it sits at position 0 and is saved as id 0. Every
-                    // other entry of imageIds must be a numeric string, or parseInt throws.
+                    // other entry of items must be a numeric string, or parseInt throws.
                     if (!adapter.customUri.isEmpty() && adapter.selected == 0) {
                         preferences.putInt(0, "ID_IMAGEN");
                     } else {

@@ -30,8 +30,8 @@ public final class AdLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        // On failure only a toast and a button label change. The dialog stays open for another
-        // try.
+        // On failure a toast, a button label change and the button enabled again. The dialog
+        // stays open for another try.
         String mensaje = this.owner.context.getString(2131886129);
         Toast.makeText(this.owner.context, mensaje, 0).show();
         ((Button)this.owner.binding.watchAdButton).setText(this.owner.context.getResources().getString(2131886128));

@@ -10,7 +10,7 @@ import androidx.core.graphics.ColorUtils;
 import com.bumptech.glide.c_2;
 
 /**
- * Tints only colors that match baseColor after a_2.d(..., 255), and only when enabled. The
+ * Tints only colors that match baseColor at full alpha, and only when enabled. The
  * strength grows with distance, scaled by screen density.
  */
 public final class ColorFader {
@@ -60,7 +60,7 @@ public final class ColorFader {
                                 distance / density)) / 100f, 1);
             }
 
-            // The original alpha is read here so it can be handed back to a_2.d when the result is
+            // The original alpha is read here so it can be set back on the result when it is
             // built.
             final int alpha = Color.alpha(oldColor);
             final int color = ColorUtils.setAlphaComponent(oldColor, 255);

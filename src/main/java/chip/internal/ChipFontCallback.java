@@ -53,8 +53,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
       case 0:
         Chip chip = (Chip)target;
         ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
-        // Setting the text again applies the new typeface. The drawable's text wins when
-        // useDrawableText is set.
+        // Setting the drawable's text again applies the new typeface.
         chip.setText(chipDrawable.getText());
         chip.requestLayout();
         chip.invalidate();

@@ -31,7 +31,7 @@ public final class EnableButtonTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Kind 0 only ever enables the accept button here, and only when the min field and this
+        // Kind 0 only ever enables the confirm button here, and only when the min field and this
         // field are both non-empty.
         switch (this.kind) {
             case 0: {

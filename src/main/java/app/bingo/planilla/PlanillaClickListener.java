@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 
     /**
-     * Kinds: 0 clears the sheet, 1 closes the confirm dialog, 2 builds the sheet, 3 resets
+     * Kinds: 0 clears the sheet, 1 closes the size dialog, 2 builds the sheet, 3 resets
      * options, 4 opens the options dialog, and the rest close the options dialog.
      */
     public final class PlanillaClickListener
@@ -58,7 +58,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 		            return;
         		}
         		case 3: {
-		            // Options are reset before the stored choices are cleared. apply() writes in
+		            // The size dialog reopens before the stored choices are cleared. apply() writes in
 		            // the background.
 		            p.createNumberDialog();
 		            ((SharedPreferences)(p.optionPrefs.preferences))
@@ -124,7 +124,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                    "ANUNCIO_VIP",
 			                    true);
 			    
-			        // A planillaType outside 1–4 builds nothing, but the dialog is still dismissed
+			        // A selectedIndex outside 1–4 builds nothing, but the dialog is still dismissed
 			        // and the reset button shown.
 			        switch (p.selectedIndex) {
 			            case 3: {
@@ -324,7 +324,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			    
 			    
 			    
-			        // Runs for every planillaType. The reset button is rewired to kind 3.
+			        // Runs for every selectedIndex. The reset button is rewired to kind 3.
 			        p.numberDialog.dismiss();
 			        p.binding.inputContainer.setVisibility(View.GONE);
 			        p.binding.resetButton.setVisibility(View.VISIBLE);

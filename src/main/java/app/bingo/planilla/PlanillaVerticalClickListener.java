@@ -113,7 +113,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     // and shows a snackbar.
                     activity.numberDialog.dismiss();
                     activity.binding.summaryText.setText(activity.getString(2131886213));
-                    // If neither radio is checked, typeText keeps its previous text.
+                    // If neither radio is checked, infoText1 keeps its previous text.
                     if (((RadioButton) activity.menuBinding.defaultRadio).isChecked()) {
                         activity.binding.infoText1.setText(activity.getString(2131886199));
                     } else if (((RadioButton) activity.menuBinding.rangeRadio).isChecked()) {
@@ -123,8 +123,8 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     activity.binding.infoText3.setText(maxText);
                     // setupFormListeners hides the summary rows until a range is confirmed.
                     activity.binding.firstRow.setVisibility(0);
-                    // The extra row is only made visible here; with the switch off, it keeps its
-                    // current visibility and text.
+                    // The limit row is only made visible here. With the switch off it stays hidden,
+                    // since turning the switch off and resetBoard both hide it.
                     if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
                         activity.binding.secondRow.setVisibility(0);
                         activity.binding.infoText4.setText(((EditText) activity.menuBinding.limitInput).getText().toString());
@@ -155,7 +155,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886306));
                     return;
                 } else {
-                    // Ad counters live in adPrefs, a separate store from the card options.
+                    // Ad counters live in adStore, a separate store from the card options.
                     int adCount = ((SharedPreferences) activity.adStore.preferences).getInt("ANUNCIO_PLANILLA", 0);
                     boolean vip = ((SharedPreferences) activity.adStore.preferences).getBoolean("ANUNCIO_VIP", false);
                     if (adCount == 1 && vip) {
@@ -231,7 +231,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         activity.binding.firstScroll.setVisibility(0);
                         activity.binding.numberInput.setText(activity.getString(2131886202));
                         // This marks setup as done, then locks the type to the second radio and
-                        // hides the first radio and the options panel.
+                        // hides the first radio and the range panel.
                         activity.configured = true;
                         ((RadioButton) activity.menuBinding.rangeRadio).setChecked(true);
                         ((RadioButton) activity.menuBinding.defaultRadio).setChecked(false);
@@ -317,7 +317,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     activity.rangeDialog.dismiss();
                     activity.binding.inputContainer.setVisibility(8);
                     activity.binding.optionsButton.setVisibility(0);
-                    // The activity itself handles clicks on the action button.
+                    // The activity itself handles clicks on the options button.
                     activity.binding.optionsButton.setOnClickListener(activity);
                     return;
                 }

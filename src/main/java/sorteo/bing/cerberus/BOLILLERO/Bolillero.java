@@ -476,7 +476,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
             case 2131297096:
 
                 // The ad container is hidden and ads are paused before the share helper opens;
-                // onAdLoaded shows and resumes them.
+                // onDone shows and resumes them.
                 if (ads != null) {
                     ((FrameLayout) binding.adContainer).setVisibility(
                             View.GONE);

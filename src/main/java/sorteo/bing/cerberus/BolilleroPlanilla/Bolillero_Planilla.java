@@ -685,7 +685,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
 
     /**
      * Returns to the start screen. The two lists and the grid are hidden and the input area is
-     * shown. The code field is cleared and the close button and info text start blinking.
+     * shown. The title field is cleared and the close button and info text start blinking.
      */
     public final void setupInputMode() {
         this.binding.secondaryScroll.setVisibility(View.GONE);

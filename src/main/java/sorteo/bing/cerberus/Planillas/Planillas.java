@@ -630,7 +630,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Page size comes from the scroll view's current layout size. PdfDocument.PageInfo.Builder
+     * Page width comes from the scroll view, height from its child. PdfDocument.PageInfo.Builder
      * rejects a width of 0, so this only works once the view has been laid out.
      */
     public final void exportPdf() {
@@ -721,7 +721,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             pendingPdf = pdfFile;
             // Reuses 1001, but permission results go to onRequestPermissionsResult, not
-            // onActivityResult, so the 1001 check there never sees this request.
+            // onActivityResult; the 1001 check there posts pendingPdf once granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
             return;
         }
