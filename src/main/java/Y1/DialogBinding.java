@@ -41,6 +41,14 @@ public final class DialogBinding {
         View root = inflater.inflate(2131492914, null, false);
         int[] ids = {R.id.planilla_text_view, R.id.planilla_container_options,
                 R.id.planilla_container_ad, R.id.planilla_confirm_btn, R.id.planilla_close_btn};
+        View[] views = requireViews(root, ids);
+        return new DialogBinding((ConstraintLayout) root, (TextView) views[0],
+                (RecyclerView) views[1], (RecyclerView) views[2], (Button) views[3],
+                (ImageButton) views[4]);
+    }
+
+    /** The views with these ids inside root, in order; a missing one throws, naming it. */
+    public static View[] requireViews(View root, int[] ids) {
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(root, ids[i]);
@@ -49,8 +57,6 @@ public final class DialogBinding {
                         "Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        return new DialogBinding((ConstraintLayout) root, (TextView) views[0],
-                (RecyclerView) views[1], (RecyclerView) views[2], (Button) views[3],
-                (ImageButton) views[4]);
+        return views;
     }
 }

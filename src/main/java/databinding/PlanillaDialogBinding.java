@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import Y1.DialogBinding;
 
 import sorteo.bing.cerberus.R;
 
@@ -51,14 +51,7 @@ public final class PlanillaDialogBinding {
                 R.id.planilla_draw_type_4_button, R.id.planilla_draw_type_1_label,
                 R.id.planilla_draw_type_2_label, R.id.planilla_draw_type_3_label,
                 R.id.planilla_draw_type_4_label};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException(
-                        "Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = DialogBinding.requireViews(root, ids);
         return new PlanillaDialogBinding((ConstraintLayout) root, (ImageButton) views[0],
                 (ImageButton) views[2], (ImageButton) views[3], (ImageButton) views[4],
                 (ImageButton) views[5], (TextView) views[6], (TextView) views[7],
