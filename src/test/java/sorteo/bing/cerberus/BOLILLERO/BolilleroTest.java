@@ -89,15 +89,20 @@ public class BolilleroTest {
         return ctx.getString(id);
     }
 
-    /** Text of the newest snackbar on the screen. */
+    /**
+     * Text of the newest snackbar on the screen, which is then left to time out: material holds a
+     * snackbar queued behind another one only weakly, so a garbage collection would drop it.
+     */
     private String snack() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ViewGroup content = a.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i > 0; i--) {
+        String found = null;
+        for (int i = content.getChildCount() - 1; i > 0 && found == null; i--) {
             TextView t = content.getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
-            if (t != null) return t.getText().toString();
+            if (t != null) found = t.getText().toString();
         }
-        return null;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return found;
     }
 
     private void assertRefused(String message) {

@@ -2,6 +2,7 @@ package sorteo.bing.cerberus.BolilleroPlanilla;
 
 import static android.os.Looper.getMainLooper;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,10 +106,12 @@ public class BolilleroPlanillaTest {
         }
     }
 
+    /** The newest snackbar's text; it then times out, so none queues (weakly held) behind it. */
     private static String snack(View root) {
         ShadowLooper.idleMainLooper(600, MILLISECONDS);
         List<TextView> found = new ArrayList<>();
         collectSnack(root.getRootView(), found);
+        ShadowLooper.idleMainLooper(3, SECONDS);
         return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
     }
 

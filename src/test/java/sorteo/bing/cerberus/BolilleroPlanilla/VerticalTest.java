@@ -84,9 +84,12 @@ public class VerticalTest {
         return v.binding.numberText.getText().toString();
     }
 
+    /** The newest snackbar's text; it then times out, so none queues (weakly held) behind it. */
     private static String snack(View root) {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        return lastSnack(root);
+        String found = lastSnack(root);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return found;
     }
 
     private static String lastSnack(View view) {

@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import adapters.GridAdapter;
 import adapters.NumberAdapter;
@@ -121,6 +123,12 @@ public class PlanillasTest {
         return out;
     }
 
+    /** A snackbar under screen says text; it then times out, so none queues (weakly held) behind it. */
+    private static void assertSnack(View screen, String text) {
+        assertTrue(texts(screen).contains(text));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    }
+
     private static Dialog build(Planillas activity, String parts, String lines) {
         Dialog dialog = click(activity.mainBinding.optionsFrame);
         pick(dialog, R.id.planilla_container_options, parts);
@@ -160,14 +168,14 @@ public class PlanillasTest {
         View screen = dialog.getWindow().getDecorView();
 
         click(confirm);
-        assertTrue(texts(screen).contains(activity.getString(R.string.error_choose_both)));
+        assertSnack(screen, activity.getString(R.string.error_choose_both));
         pick(dialog, R.id.planilla_container_options, "3");
         click(confirm);
-        assertTrue(texts(screen).contains(activity.getString(R.string.error_choose_lines)));
+        assertSnack(screen, activity.getString(R.string.error_choose_lines));
         prefs("OPCIONES_PLANILLAS").edit().clear().commit();
         pick(dialog, R.id.planilla_container_ad, "4");
         click(confirm);
-        assertTrue(texts(screen).contains(activity.getString(R.string.error_choose_parts)));
+        assertSnack(screen, activity.getString(R.string.error_choose_parts));
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, activity.mainBinding.topScroll.getVisibility());
     }
