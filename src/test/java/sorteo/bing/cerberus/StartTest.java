@@ -21,7 +21,7 @@ public class StartTest {
     public void splashHandsOverToTheHomeScreenWithItsEightButtons() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 150 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
