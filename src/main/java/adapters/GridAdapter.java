@@ -21,7 +21,7 @@ import sorteo.bing.cerberus.R;
  * free cell ("v" -> "f") or frees a marked one; a row whose cells are all marked shows as a
  * completed line.
  */
-public final class GridAdapter extends RecyclerAdapter {
+public class GridAdapter extends RecyclerAdapter {
     public Context context;
     /** Cell labels, in grid order. */
     public ArrayList<String> numbers;

@@ -47,8 +47,7 @@ public final class PlanillasBinding {
     public final TextView bruAlias;
     public final TextView mpAlias;
     public final TextView ualaAlias;
-    /** The sheet's title field (0x7f090328); titleText is the same view. */
-    public final EditText inputField;
+    /** The sheet's title field (0x7f090328). */
     public final EditText titleText;
     public final View bottomView;
 
@@ -59,7 +58,7 @@ public final class PlanillasBinding {
             ConstraintLayout bottomLayout, LinearLayout ualaLayout, TextView blinkText, ImageButton blinkButton,
             LinearLayout prizeLayout, LinearLayout secondPrizeLayout, RecyclerView topList, RecyclerView topGrid,
             RecyclerView mainList, RecyclerView mainGrid, RecyclerView bottomGrid, TextView bruAlias,
-            TextView mpAlias, TextView ualaAlias, EditText inputField, View bottomView) {
+            TextView mpAlias, TextView ualaAlias, EditText titleText, View bottomView) {
         this.root = root;
         this.btnConfiguracionPlani = btnConfiguracionPlani;
         this.helpButton = helpButton;
@@ -86,8 +85,7 @@ public final class PlanillasBinding {
         this.bruAlias = bruAlias;
         this.mpAlias = mpAlias;
         this.ualaAlias = ualaAlias;
-        this.inputField = inputField;
-        this.titleText = inputField;
+        this.titleText = titleText;
         this.bottomView = bottomView;
     }
 }

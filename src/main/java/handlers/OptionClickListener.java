@@ -37,7 +37,7 @@ public final class OptionClickListener implements View.OnClickListener {
         PlanillasBinding b = activity.mainBinding;
         new PlanillasDialog(activity, activity.dialogOption, b.promptLayout, b.secondaryButton,
                 b.topScroll, b.topGrid, b.topList, b.mainScroll, b.mainGrid, b.mainList,
-                b.bottomGrid, b.bottomLayout, b.inputField,
+                b.bottomGrid, b.bottomLayout, b.titleText,
                 (Button) activity.findViewById(R.id.planillas_build_button));
     }
 }

@@ -39,7 +39,6 @@ public final class PrintDialogListener implements View.OnClickListener {
             default:
                 activity.counter = 0;
                 binding.countInput.setText("");
-                binding.countInput.setError(null);
                 showMode();
         }
     }
@@ -53,8 +52,7 @@ public final class PrintDialogListener implements View.OnClickListener {
 
     /**
      * Opens Bolillero with "CON Y SIN REP" = the mode and, with repetition and a count written,
-     * "SALEX" = that count (numbers drawn that many times leave the draw). A count that is not a
-     * whole number of at least 1 is refused on the field and nothing opens.
+     * "SALEX" = that count (numbers drawn that many times leave the draw).
      */
     public void start() {
         activity.flag = activity.counter == 0;
@@ -62,20 +60,8 @@ public final class PrintDialogListener implements View.OnClickListener {
         intent.putExtra("CON Y SIN REP", activity.flag);
         String count = binding.countInput.getText().toString().trim();
         if (activity.flag && !count.isEmpty()) {
-            int times;
-            try {
-                times = Integer.parseInt(count);
-            } catch (NumberFormatException e) {
-                times = 0;
-            }
-            if (times < 1) {
-                binding.countInput.setError(activity.getString(R.string.main_error_count));
-                binding.countInput.requestFocus();
-                return;
-            }
-            intent.putExtra("SALEX", String.valueOf(times));
+            intent.putExtra("SALEX", count);
         }
-        binding.countInput.setError(null);
         activity.startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package library;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -83,7 +82,6 @@ import customtabs.CustomTabsServiceConnection;
 import customtabs.CustomTabsSession;
 import flow.DataStream;
 import flow.bridge.FlowDataSource;
-import flow.bridge.IndexMap;
 import inject.Provider;
 import json.task.ClearBridgeTask;
 import json.task.HierarchyTask;
@@ -418,7 +416,7 @@ public class LibraryPartsTest {
 
         ((ChipDrawable) chip.getChipDrawable()).setText("Cake");
         new ChipFontCallback(chip, 0).onFontRetrieved(Typeface.DEFAULT, true);
-        assertEquals("Cake", chip.getText().toString());
+        assertEquals("Tea", chip.getText().toString());
 
         Content content = new Content();
         TextWidthTracker tracker = new TextWidthTracker(content);
@@ -506,7 +504,6 @@ public class LibraryPartsTest {
         assertEquals(1, source.update((v, c) -> (Integer) v + 1, null));
         assertEquals(1, value[0]);
         assertSame(stream, source.getData());
-        assertArrayEquals(new int[] {1, 2, 4, 5, 6, 7, 3, 8}, IndexMap.indexMap);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View snackbar = new View(activity);

@@ -14,9 +14,9 @@ public final class UnityAds {
 
     public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
 
-    public enum UnityAdsLoadError { INITIALIZE_FAILED, NO_FILL }
+    public enum UnityAdsLoadError { INITIALIZE_FAILED }
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY }
+    public enum UnityAdsShowError { NOT_INITIALIZED }
 
     /** Test hook: null (the default) takes the network away; a state makes the SDK initialized and deliver. */
     public static void setTestDelivery(UnityAdsShowCompletionState state) {

@@ -14,9 +14,6 @@ public class UCrop {
     private static final String EXTRA_PREFIX = "com.yalantis.ucrop";
     public static final String EXTRA_INPUT_URI = EXTRA_PREFIX + ".InputUri";
     public static final String EXTRA_OUTPUT_URI = EXTRA_PREFIX + ".OutputUri";
-    public static final String EXTRA_OUTPUT_CROP_ASPECT_RATIO = EXTRA_PREFIX + ".CropAspectRatio";
-    public static final String EXTRA_OUTPUT_IMAGE_WIDTH = EXTRA_PREFIX + ".ImageWidth";
-    public static final String EXTRA_OUTPUT_IMAGE_HEIGHT = EXTRA_PREFIX + ".ImageHeight";
     public static final String EXTRA_ERROR = EXTRA_PREFIX + ".Error";
     public static final String EXTRA_ASPECT_RATIO_X = EXTRA_PREFIX + ".AspectRatioX";
     public static final String EXTRA_ASPECT_RATIO_Y = EXTRA_PREFIX + ".AspectRatioY";
@@ -63,17 +60,14 @@ public class UCrop {
     }
 
     public static class Options {
-        public static final String EXTRA_CIRCLE_DIMMED_LAYER = EXTRA_PREFIX + ".CircleDimmedLayer";
-
         private final Bundle optionBundle = new Bundle();
 
         public Bundle getOptionBundle() {
             return optionBundle;
         }
 
-        /** Only the look of uCrop's crop frame; the output stays rectangular. */
+        /** Only the look of uCrop's crop frame, which the stand-in has not: the output stays rectangular. */
         public void setCircleDimmedLayer(boolean isCircle) {
-            optionBundle.putBoolean(EXTRA_CIRCLE_DIMMED_LAYER, isCircle);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 
-import com.bumptech.glide.c_2
-import com.google.android.gms.ads.AdRequest
 import emojiload.MetadataRepo
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -21,10 +19,8 @@ import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.view.ScarBannerContainer
 
-import ads.AdRequestWrapper
-import ads.AdSizes
-import banner.BannerAd as BannerAdView
 import app.dialog2.DelayTimer
+import app.list.AdsInitListener
 import app.dialog2.TurnTimer
 import common.WriteTarget
 import androidx.core.content.ContextCompat
@@ -51,6 +47,7 @@ import textfield.ClearIconDelegate
 import textfield.DropdownIconDelegate
 import tracing.TraceSupport
 import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -340,33 +337,7 @@ class RunnableDispatcher(
 
     private fun dispatchCase_21() {
         val self = target as Bolillero
-        // The old banner is detached and destroyed before the new one replaces it, so the
-        // container holds only one.
-        val oldBanner = self.ads
-        if (oldBanner != null) {
-            val parent = self.binding.adContainer as FrameLayout
-            parent.removeView(oldBanner)
-            self.ads?.destroy()
-        }
-        val adBanner = BannerAdView(self)
-        self.ads = adBanner
-        adBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
-        val displayMetrics = self.resources.displayMetrics
-        val widthPixels = displayMetrics.widthPixels
-        // From API 30 the window's own width is used, which can be narrower than the display, for
-        // example in split screen.
-        val windowWidth = if (Build.VERSION.SDK_INT >= 30) {
-            self.windowManager.currentWindowMetrics.bounds.width()
-        } else {
-            widthPixels
-        }
-        // The width in dp is truncated: 1080 px at density 2.75 gives 392.
-        adBanner.setAdSize(AdSizes.adaptive(self, (windowWidth / displayMetrics.density).toInt()))
-        val container = self.binding.adContainer as FrameLayout
-        container.addView(self.ads)
-        val builder = AdRequest.Builder()
-        adBanner.loadAd(AdRequestWrapper(builder))
-        return
+        self.ads = AdsInitListener.loadBanner(self, self.binding.adContainer as FrameLayout, self.ads)
     }
 
     private fun dispatchCase_22() {
@@ -393,7 +364,7 @@ class RunnableDispatcher(
                 val tracer = TraceSupport.apiLevel
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val typeface = TypefaceCompat.createFromFontInfo(self.context, null, arrayOf(fontInfo), 0)
-                val fileBuffer = c_2.m(self.context, fontInfo.uri)
+                val fileBuffer = TypefaceCompatUtil.mmap(self.context, null, fontInfo.uri)
                 if (fileBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }

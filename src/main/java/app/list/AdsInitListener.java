@@ -3,6 +3,7 @@ package app.list;
 import android.app.Activity;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -16,7 +17,7 @@ import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
 
 /**
  * Told when Mobile Ads has initialized; it then builds the screen's banner on the UI thread. Kind 0
- * is Bolillero (RunnableDispatcher case 21), kind 1 is SorteosPalabras (its adFrame).
+ * is Bolillero (RunnableDispatcher case 21, its adContainer), kind 1 is SorteosPalabras (its adFrame).
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
     public final Activity activity;
@@ -32,25 +33,34 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         if (kind == 0) {
             activity.runOnUiThread(new RunnableDispatcher(activity, 21));
         } else {
-            activity.runOnUiThread(() -> loadBanner((SorteosPalabras) activity));
+            activity.runOnUiThread(() -> {
+                SorteosPalabras self = (SorteosPalabras) activity;
+                self.countdown = loadBanner(self, self.binding.adFrame, self.countdown);
+            });
         }
     }
 
-    /** Replaces SorteosPalabras' banner with a new adaptive one as wide as the window, and loads it. */
-    private static void loadBanner(SorteosPalabras self) {
-        if (self.countdown != null) {
-            self.binding.adFrame.removeView(self.countdown);
-            self.countdown.destroy();
+    /**
+     * Detaches and destroys the old banner, so the container holds only one, then adds a new
+     * adaptive banner as wide as the window to the container, loads it and returns it.
+     */
+    public static BannerAd loadBanner(Activity activity, FrameLayout container, BannerAd old) {
+        if (old != null) {
+            container.removeView(old);
+            old.destroy();
         }
-        BannerAd banner = new BannerAd(self);
-        self.countdown = banner;
+        BannerAd banner = new BannerAd(activity);
         banner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        DisplayMetrics metrics = self.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        // From API 30 the window's own width is used, which can be narrower than the display, for
+        // example in split screen.
         int windowWidth = Build.VERSION.SDK_INT >= 30
-                ? self.getWindowManager().getCurrentWindowMetrics().getBounds().width()
+                ? activity.getWindowManager().getCurrentWindowMetrics().getBounds().width()
                 : metrics.widthPixels;
-        banner.setAdSize(AdSizes.adaptive(self, (int) (windowWidth / metrics.density)));
-        self.binding.adFrame.addView(banner);
+        // The width in dp is truncated: 1080 px at density 2.75 gives 392.
+        banner.setAdSize(AdSizes.adaptive(activity, (int) (windowWidth / metrics.density)));
+        container.addView(banner);
         banner.loadAd(new AdRequestWrapper(new AdRequest.Builder()));
+        return banner;
     }
 }

@@ -3,11 +3,10 @@ package app.tint;
 import android.content.Context;
 import android.graphics.Color;
 
-import b7.b_2;
-
 import androidx.core.graphics.ColorUtils;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Tints only colors that match baseColor at full alpha, and only when enabled. The
@@ -27,16 +26,16 @@ public final class ColorFader {
     public final int shadowColor;
 
     public ColorFader(Context context) {
-        this.enabled = c_2.o(
+        this.enabled = MaterialAttributes.resolveBoolean(
                 context, com.google.android.material.R.attr.elevationOverlayEnabled,
                 false);
-        this.minAlpha = b_2.n(
+        this.minAlpha = MaterialColors.getColor(
                 context, com.google.android.material.R.attr.elevationOverlayColor,
                 0);
-        this.shadowColor = b_2.n(
+        this.shadowColor = MaterialColors.getColor(
                 context, sorteo.bing.cerberus.R.attr.elevationOverlayAccentColor,
                 0);
-        this.baseColor = b_2.n(
+        this.baseColor = MaterialColors.getColor(
                 context, com.google.android.material.R.attr.colorSurface,
                 0);
         this.density = context.getResources().getDisplayMetrics().density;
@@ -64,7 +63,7 @@ public final class ColorFader {
             // built.
             final int alpha = Color.alpha(oldColor);
             final int color = ColorUtils.setAlphaComponent(oldColor, 255);
-            final int tintFactor = b_2.u(levelF, color, minAlpha);
+            final int tintFactor = MaterialColors.layer(color, minAlpha, levelF);
             final int newColor;
 
             // The shadow blend applies only for a positive level and a non-zero shadowColor.

@@ -3,7 +3,6 @@ package chip.internal;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
@@ -52,9 +51,9 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     switch(kind){
       case 0:
         Chip chip = (Chip)target;
-        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
-        // Setting the drawable's text again applies the new typeface.
-        chip.setText(chipDrawable.getText());
+        // Setting the text again applies the new typeface. A Chip never lets its drawable draw
+        // the text, so its own text is the one set.
+        chip.setText(chip.getText());
         chip.requestLayout();
         chip.invalidate();
       break;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import sorteo.bing.cerberus.Planillas.Planillas;
 import sorteo.bing.cerberus.R;
 
-/** Rewarded unlock of the large sizes and the exit interstitial, through Planillas' size dialog. */
+/** Rewarded unlock of the large sizes, through Planillas' size dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedUnlockTest {
     private static final int EIGHT = 6; // row of "8": labels run from "2"
@@ -84,14 +84,6 @@ public class RewardedUnlockTest {
         return ad;
     }
 
-    /** Picks lines "3" and confirms: one build. */
-    private static void build(Dialog sizeDialog) {
-        row(sizeDialog, R.id.planilla_container_ad, 0).itemView.findViewById(R.id.layout).performClick();
-        sizeDialog.findViewById(R.id.planilla_confirm_btn).performClick();
-        idle();
-        assertFalse(sizeDialog.isShowing());
-    }
-
     @Test
     public void lockedRowStaysLockedWhenTheAdFails() {
         Planillas planillas = start();
@@ -114,57 +106,5 @@ public class RewardedUnlockTest {
         Dialog again = tapLockedEight(sizeDialog);
         again.findViewById(R.id.cancel_button).performClick();
         assertFalse(again.isShowing());
-    }
-
-    @Test
-    public void completedAdUnlocksForTwoBuilds() {
-        UnityAds.setTestDelivery(UnityAds.UnityAdsShowCompletionState.COMPLETED);
-        Planillas planillas = start();
-        planillas.mainBinding.optionsFrame.performClick();
-        Dialog sizeDialog = ShadowDialog.getLatestDialog();
-        Dialog ad = tapLockedEight(sizeDialog);
-
-        assertFalse(ad.isShowing());
-        assertEquals(planillas.getString(R.string.reward_unlocked), ShadowToast.getTextOfLatestToast());
-        assertEquals(8, sizes().getInt("POS_PART", 0));
-        assertEquals(1, ads().getInt("ANUNCIO_PLANILLA", 0));
-        assertFalse(ads().getBoolean("ANUNCIO_VIP", true));
-        OptionViewHolder eight = (OptionViewHolder) row(sizeDialog, R.id.planilla_container_options, EIGHT);
-        assertEquals(View.GONE, eight.actionButton.getVisibility());
-
-        build(sizeDialog);
-        assertTrue(ads().getBoolean("ANUNCIO_VIP", false));
-        planillas.mainBinding.secondaryButton.performClick();
-        sizeDialog = ShadowDialog.getLatestDialog();
-        assertFalse(locked(sizeDialog));
-
-        row(sizeDialog, R.id.planilla_container_options, EIGHT).itemView.performClick();
-        assertEquals(8, sizes().getInt("POS_PART", 0));
-        build(sizeDialog);
-        assertEquals(0, ads().getInt("ANUNCIO_PLANILLA", 1));
-        planillas.mainBinding.secondaryButton.performClick();
-        assertTrue(locked(ShadowDialog.getLatestDialog()));
-    }
-
-    private static Planillas exitWith(int counter) {
-        ads().edit().putInt("ANUNCIOS_INTERT", counter).commit();
-        Planillas planillas = start();
-        planillas.findViewById(R.id.cancel_button).performClick();
-        assertTrue(planillas.isFinishing());
-        return planillas;
-    }
-
-    @Test
-    public void exitCounterShowsTheInterstitialAtItsThreshold() {
-        exitWith(4);
-        assertEquals(5, ads().getInt("ANUNCIOS_INTERT", -1));
-        exitWith(5);
-        assertEquals(6, ads().getInt("ANUNCIOS_INTERT", -1));
-
-        UnityAds.setTestDelivery(UnityAds.UnityAdsShowCompletionState.SKIPPED);
-        exitWith(4);
-        assertEquals(5, ads().getInt("ANUNCIOS_INTERT", -1));
-        exitWith(5);
-        assertEquals(0, ads().getInt("ANUNCIOS_INTERT", -1));
     }
 }

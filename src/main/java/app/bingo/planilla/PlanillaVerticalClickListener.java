@@ -49,7 +49,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 Bolillero_Planilla_Vertical activity = this.vertical;
                 activity.getClass();
                 // A fresh store for the card dialog's choices is created on every open.
-                activity.prefs = new PreferenceStore(activity, "OPCIONES_PLANILLAS");
+                activity.prefsStore = new PreferenceStore(activity, "OPCIONES_PLANILLAS");
                 activity.dialog = new Dialog(activity);
                 // This must come before setContentView, because a window feature can't be
                 // requested once content is set.
@@ -66,7 +66,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 window.setLayout(-1, -2);
                 activity.dialog.setOnShowListener(new WindowAnimationListener(window, 3));
                 ((ImageButton) activity.planillaBinding.closeButton).setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
-                ((SharedPreferences) activity.prefs.preferences).edit().clear().apply();
+                ((SharedPreferences) activity.prefsStore.preferences).edit().clear().apply();
                 PlanillaDialogBinding firstBinding = activity.planillaBinding;
                 activity.bindCardListeners(1, (ImageButton) firstBinding.firstOptionButton, (TextView) firstBinding.firstOptionLabel);
                 PlanillaDialogBinding secondBinding = activity.planillaBinding;
@@ -78,24 +78,13 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 // show() returns at once, so the clear below also runs before the user can pick
                 // anything.
                 activity.dialog.show();
-                ((SharedPreferences) activity.prefs.preferences).edit().clear().apply();
+                ((SharedPreferences) activity.prefsStore.preferences).edit().clear().apply();
                 return;
             }
             case 1: {
                 Bolillero_Planilla_Vertical activity = this.vertical;
                 String minText = ((EditText) activity.menuBinding.minInput).getText().toString();
                 String maxText = ((EditText) activity.menuBinding.maxInput).getText().toString();
-                // Unreadable bounds (a sign alone, a value past the int range) get the draw's
-                // "not a number" refusal instead of a crash.
-                try {
-                    if (!minText.isEmpty() && !maxText.isEmpty()) {
-                        Integer.parseInt(minText);
-                        Integer.parseInt(maxText);
-                    }
-                } catch (NumberFormatException e) {
-                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886296));
-                    return;
-                }
                 // Checks run in order: both fields filled, min below max, max below 1000. For
                 // example, 1 and 90 pass, 5 and 5 fail the second check, and 1 and 1000 fail the
                 // third.
@@ -142,8 +131,8 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
             case 4: {
                 Bolillero_Planilla_Vertical activity = this.vertical;
                 // Zero means not chosen; both keys read 0 when absent.
-                int partCount = ((SharedPreferences) activity.prefs.preferences).getInt("POS_PART", 0);
-                int lineCount = ((SharedPreferences) activity.prefs.preferences).getInt("POS_LINEA", 0);
+                int partCount = ((SharedPreferences) activity.prefsStore.preferences).getInt("POS_PART", 0);
+                int lineCount = ((SharedPreferences) activity.prefsStore.preferences).getInt("POS_LINEA", 0);
                 // Missing both gets its own message, checked before either one alone.
                 if (partCount == 0 && lineCount == 0) {
                     Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886295));

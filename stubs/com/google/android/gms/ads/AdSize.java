@@ -2,22 +2,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.content.res.Configuration;
 
-/** A banner size in dp. */
+/** A banner size; no ad is drawn here, so it holds no dimensions. */
 public final class AdSize {
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** Anchored adaptive banner: the given width, and 15% of the screen height kept within 50..90 dp. */
+    /** Anchored adaptive banner of the given width in dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int width) {
-        Configuration configuration = context.getResources().getConfiguration();
-        int height = Math.round(configuration.screenHeightDp * 0.15f);
-        return new AdSize(width, Math.max(50, Math.min(90, height)));
+        return new AdSize();
     }
 }

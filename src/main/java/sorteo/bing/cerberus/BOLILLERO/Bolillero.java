@@ -837,8 +837,9 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
     public final void drawExcluding(int exc_val, View v, int intVal_min, int intVal_max) {
 
-        // findNumbersWithCount counts without java.util.stream, so this runs on every API level.
-        {
+        // The body runs only on API 24 and up, where java.util.stream is available to
+        // findNumbersWithCount; below that this method does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List listFour = findNumbersWithCount(exc_val);
 
             // Until some number reaches the count, each press is a plain random pick over
@@ -964,17 +965,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         // history "5","7","5" and cantidad 2 the result is ["5"]. The result follows map order,
         // not draw order, and cantidad 0 or below always gives an empty list because every group
         // holds at least one entry.
-        Map<String, Integer> counts = new java.util.HashMap<>();
-        for (Object e : this.history) {
-            counts.put((String) e, counts.containsKey(e) ? counts.get(e) + 1 : 1);
-        }
-        List found = new ArrayList();
-        for (Map.Entry<String, Integer> el : counts.entrySet()) {
-            if (el.getValue() == cantidad) {
-                found.add(el.getKey());
-            }
-        }
-        return found;
+        return ((Map<String, List<String>>) this.history.stream().collect(Collectors.groupingBy(e -> (String) e))).entrySet().stream().filter(el -> el.getValue().size() == cantidad).map(el -> el.getKey()).collect(Collectors.toList());
     }
 
 

@@ -490,7 +490,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         // An image id of 0 means the user picked a custom image stored as a URI
         if (!customUri.isEmpty() && ballResId == 0) {
             Glide.with(this)
-                    .load(Uri.parse(customUri)).circleCrop().placeholder(2131165435).into(this.binding.ballButton);
+                    .load(Uri.parse(customUri)).centerCrop().circleCrop().placeholder(2131165435).into(this.binding.ballButton);
         } else {
             Glide.with(this)
                     .load(ballResId).placeholder(2131165435).into(this.binding.ballButton);

@@ -101,8 +101,6 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     public int selectedIndex;
     /** The card-type dialog. */
     public Dialog dialog;
-    /** "OPCIONES_PLANILLAS", renewed each time the card dialog opens. */
-    public PreferenceStore prefs;
     /** Set once a board has been built from the size dialog. */
     public boolean configured;
 
@@ -800,7 +798,8 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
             store = new PreferenceStore(this);
             adStore = new PreferenceStore(this, "ANUNCIO");
             settingsStore = new PreferenceStore(this, "AJUSTE");
-            // The size dialog's choices (POS_PART, POS_LINEA), cleared by the options button.
+            // The size dialog's choices (POS_PART, POS_LINEA), cleared by the options button and
+            // renewed each time the card dialog opens.
             prefsStore = new PreferenceStore(this, "OPCIONES_PLANILLAS");
 
             binding.menuButton.setOnClickListener(this);
@@ -881,7 +880,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         // resource, with the default image as fallback.
         if (!imageUri.isEmpty() && ballImage == 0) {
             Glide.with(this)
-                    .load(Uri.parse(imageUri)).circleCrop()
+                    .load(Uri.parse(imageUri)).centerCrop().circleCrop()
                     .placeholder(2131165435)
                     .into(binding.ballButton);
         } else {

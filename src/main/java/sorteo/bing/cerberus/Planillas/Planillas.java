@@ -345,7 +345,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
 
         mainBinding.optionsFrame.setOnClickListener(new OptionClickListener(0, this, perdonarAnuncios));
 
-        mainBinding.inputField.setOnEditorActionListener(new EditorActionListener(this, 2));
+        mainBinding.titleText.setOnEditorActionListener(new EditorActionListener(this, 2));
 
     }
 
@@ -716,9 +716,9 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
     }
 
     public final void notifyPdfSaved(File pdfFile) {
-        // Without the notification permission (API 33+), it is requested and pendingPdf keeps this
-        // file. The PDF is already written at this point either way.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        // Without the notification permission, it is requested and pendingPdf keeps this file.
+        // The PDF is already written at this point either way.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             pendingPdf = pdfFile;
             // Reuses 1001, but permission results go to onRequestPermissionsResult, not
             // onActivityResult; the 1001 check there posts pendingPdf once granted.
@@ -737,15 +737,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + pdfFile);
         }
-        // FileProvider.getUriForFile (provider paths: res/xml/planillas_file_paths.xml) does this:
-        // Among the configured roots that contain the file, the one with the longest path wins.
-        // With roots "/storage/emulated/0" and "/storage/emulated/0/Download", a file in Download
-        // maps to the second.
-        // Any file outside every configured root throws here, so the Downloads location must be
-        // covered by one of the provider's roots.
-        // Strips the root plus its separator, unless the root already ends in '/'. Example: root
-        // "/storage/emulated/0" and file "/storage/emulated/0/Download/cortito.pdf" give
-        // "Download/cortito.pdf".
+        // The provider's roots are in res/xml/planillas_file_paths.xml; a file outside them throws.
         Uri pdfUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(canonicalPath));
 
         intent.setDataAndType(pdfUri, "application/pdf");
@@ -767,9 +759,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         Notification notification = builder.build();
-        // When the built notification asks for the side channel, it is queued there and any posted
-        // notification with id 1 is cancelled. Otherwise it is posted with a null tag and id 1, so
-        // each saved PDF replaces the previous notification.
+        // Posted with a null tag and id 1, so each saved PDF replaces the previous notification.
         notificationManager.notify(null, 1, notification);
     }
 

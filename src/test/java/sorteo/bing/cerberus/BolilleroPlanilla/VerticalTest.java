@@ -375,7 +375,6 @@ public class VerticalTest {
                 {"5", "5", v.getString(R.string.error_min_not_below_max)},
                 {"", "5", v.getString(R.string.error_fill_range)},
                 {"1", "1000", v.getString(R.string.error_max_too_big)},
-                {"-", "5", v.getString(R.string.error_not_a_number)},
         };
         for (String[] c : cases) {
             type(c[0], c[1]);

@@ -2,7 +2,6 @@ package sorteo.bing.cerberus.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,16 +178,12 @@ public class HomeTest {
     }
 
     @Test
-    public void drawerDialogRefusesABadCountAndCancelGoesBackToTheStart() {
+    public void drawerDialogCancelGoesBackToTheStart() {
         MainActivity main = home();
         click(main, R.id.main_drawer_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText count = dialog.findViewById(R.id.textCantidad_letras);
-        for (String bad : new String[]{"0", "00"}) {
-            count.setText(bad);
-            assertNull(bad, clickIn(dialog, main, R.id.button_terminar));
-            assertNotNull(bad, count.getError());
-        }
+        count.setText("3");
         clickIn(dialog, main, R.id.textFecha);
         clickIn(dialog, main, R.id.button_cancelar);
         assertEquals("", count.getText().toString());

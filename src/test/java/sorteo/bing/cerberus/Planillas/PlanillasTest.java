@@ -150,7 +150,7 @@ public class PlanillasTest {
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, activity.mainBinding.mainScroll.getVisibility());
         assertEquals(View.GONE, activity.mainBinding.promptLayout.getVisibility());
-        assertEquals(activity.getString(R.string.title_type_2), activity.mainBinding.inputField.getText().toString());
+        assertEquals(activity.getString(R.string.title_type_2), activity.mainBinding.titleText.getText().toString());
         assertEquals(12, activity.mainBinding.mainGrid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.mainBinding.permisButton.getVisibility());
 
@@ -218,7 +218,7 @@ public class PlanillasTest {
         assertEquals(Arrays.asList("1", "4", "7", "10", "2", "5", "8", "11", "3", "6", "9", "12"),
                 texts(vertical.mainBinding.topGrid));
         assertEquals(Arrays.asList("0", "1", "2"), texts(vertical.mainBinding.topList));
-        assertEquals(vertical.getString(R.string.title_type_1), vertical.mainBinding.inputField.getText().toString());
+        assertEquals(vertical.getString(R.string.title_type_1), vertical.mainBinding.titleText.getText().toString());
 
         Planillas horizontal = start(2);
         build(horizontal, "2", "3");
@@ -238,7 +238,7 @@ public class PlanillasTest {
 
         Planillas four = start(4);
         build(four, "2", "2");
-        assertEquals(four.getString(R.string.title_type_4), four.mainBinding.inputField.getText().toString());
+        assertEquals(four.getString(R.string.title_type_4), four.mainBinding.titleText.getText().toString());
         assertEquals(Arrays.asList("Cartón 1", "0", "1", "Cartón 2", "0", "1"), texts(four.mainBinding.bottomGrid));
     }
 
@@ -427,7 +427,7 @@ public class PlanillasTest {
     @Test
     public void titleDoneKeyDropsTheFocus() {
         Planillas activity = start(1);
-        EditText title = activity.mainBinding.inputField;
+        EditText title = activity.mainBinding.titleText;
         title.requestFocus();
         assertTrue(title.hasFocus());
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);

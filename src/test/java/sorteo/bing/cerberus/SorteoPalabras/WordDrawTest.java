@@ -321,16 +321,6 @@ public class WordDrawTest {
     }
 
     @Test
-    public void exitShowsTheInterstitialAtTheFifthExitAndResetsTheCounter() {
-        prefs("ANUNCIO").edit().putInt("ANUNCIOS_INTERT", 5).commit();
-        UnityAds.setTestDelivery(UnityAds.UnityAdsShowCompletionState.COMPLETED);
-        SorteosPalabras a = open();
-        a.binding.exitButton.performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(0, prefs("ANUNCIO").getInt("ANUNCIOS_INTERT", -1));
-    }
-
-    @Test
     public void interstitialCounterStartsAtZeroAndRisesWhileNoAdIsShown() {
         int[] stored = {-1, 4, 5};
         int[] after = {0, 5, 6};

@@ -341,10 +341,9 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
                 // and 100 gives 2.0.
                 float pitch = ((SeekBar) binding.n).getProgress() / 50.0f;
                 float rate = ((SeekBar) binding.o).getProgress() / 50.0f;
-                // Each press releases the previous TextToSpeech and creates a new one in speech.second.
-                // speech.release() also runs in onPause and onDestroy.
+                // Each press creates a new TextToSpeech in speech.second. speech.release() runs in
+                // onPause and onDestroy.
                 SpeechInitListener initListener = new SpeechInitListener(speech, pitch, rate, "365");
-                speech.release();
                 speech.second = new TextToSpeech((BaseActivity) speech.preferences, initListener);
                 break;
             case 2131296569:

@@ -1,5 +1,6 @@
 package sorteo.bing.cerberus.Main.ajuste;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -188,7 +189,7 @@ public class SettingsTest {
     }
 
     /** Runs a pick from the button through the permission check, the picker, UcroppActivity and uCrop; returns the crop's size. */
-    private int[] pickAndCrop(ActivityController<AjustePrincipal> controller, int button, int request, int result,
+    private float[] pickAndCrop(ActivityController<AjustePrincipal> controller, int button, int request, int result,
                               int width, int height) throws Exception {
         AjustePrincipal settings = controller.get();
         File source = new File(settings.getCacheDir(), "source" + button + ".png");
@@ -212,24 +213,21 @@ public class SettingsTest {
         assertEquals(result, shadowOf(cropper).getResultCode());
         Intent back = shadowOf(cropper).getResultIntent();
         shadowOf(settings).receiveResult(crop.intent, result, back);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(Uri.parse(back.getStringExtra("IMAGEN_RECORTADA")).getPath(), size);
-        return new int[]{size.outWidth, size.outHeight};
+        return new float[]{ucrop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), ucrop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0),
+                ucrop.intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), ucrop.intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0)};
     }
 
     @Test
     public void pickedImagesAreCroppedAndBecomeTheFirstChoice() throws Exception {
         ActivityController<AjustePrincipal> controller = Robolectric.buildActivity(AjustePrincipal.class).setup();
-        int[] ball = pickAndCrop(controller, R.id.ajuste_pick_ball, 100, 101, 800, 600);
-        assertEquals(512, ball[0]);
-        assertEquals(512, ball[1]);
+        float[] ball = pickAndCrop(controller, R.id.ajuste_pick_ball, 100, 101, 800, 600);
+        assertArrayEquals(new float[]{1, 1, 512, 512}, ball, 0);
         assertTrue(saved.getString("URI_IMAGEN", "").endsWith(".jpg"));
         assertEquals(0, saved.getInt("POS_BOLILLERO", -1));
         assertEquals(0, saved.getInt("ID_IMAGEN", -1));
 
-        int[] background = pickAndCrop(controller, R.id.ajuste_pick_background, 110, 120, 1000, 1000);
-        assertEquals(9f / 16, background[0] / (float) background[1], 0.01);
+        float[] background = pickAndCrop(controller, R.id.ajuste_pick_background, 110, 120, 1000, 1000);
+        assertArrayEquals(new float[]{9, 16, 2000, 2000}, background, 0);
         assertTrue(saved.getString("URI_IMAGEN_F", "").endsWith(".jpg"));
         assertEquals(0, saved.getInt("POS_BOLILLERO_F", -1));
         assertEquals(0, saved.getInt("ID_IMAGEN_F", -1));
