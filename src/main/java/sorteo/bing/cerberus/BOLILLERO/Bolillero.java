@@ -1006,6 +1006,9 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         ((Switch) binding.
                 repsSwitch).
                 setChecked(false);
+        ((Switch) binding.
+                repsSwitch).
+                setText(getString(2131886449));
         ((EditText) binding.
                 minInput).
                 setEnabled(true);

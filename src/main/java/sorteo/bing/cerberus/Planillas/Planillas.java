@@ -529,6 +529,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.getWindow().setGravity(Gravity.CENTER);
+            dialog.getWindow().setLayout(-1, -2);
 
             ((ImageButton) dialogBinding.d).setOnClickListener(new DismissClickListener(dialog, 3));
 

@@ -340,6 +340,9 @@ public class BolilleroTest {
             assertRefused(reached);
             assertEquals("1", text(a.binding.countText));
         }
+        a.binding.resetButton.performClick();
+        assertFalse(a.binding.repsSwitch.isChecked());
+        assertEquals(str(R.string.limit_off), text(a.binding.repsSwitch));
     }
 
     @Test

@@ -246,6 +246,7 @@ public class PlanillasTest {
     public void settingsSwitchesAndAliasesAreSavedAndShownOnReopening() {
         Planillas activity = start(1);
         Dialog settings = click(activity.mainBinding.btnConfiguracionPlani);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, settings.getWindow().getAttributes().width);
         click(settings.findViewById(R.id.planillas_mp_switch));
         assertTrue(prefs("MP_ajuste").getBoolean("MP", false));
         assertEquals(View.GONE, activity.mainBinding.mpLayout.getVisibility());
