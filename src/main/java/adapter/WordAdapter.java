@@ -21,18 +21,10 @@ import sorteo.bing.cerberus.R;
  */
 public final class WordAdapter extends RecyclerAdapter {
     public final ArrayList words;
-    public final TextView countText;
-    public final LinearLayout optionsLayout;
-    public final AppCompatButton drawButton;
-    public final RecyclerView list;
 
     public WordAdapter(ArrayList words, TextView countText, LinearLayout optionsLayout,
             AppCompatButton drawButton, RecyclerView list) {
         this.words = words;
-        this.countText = countText;
-        this.optionsLayout = optionsLayout;
-        this.drawButton = drawButton;
-        this.list = list;
         countText.setText(String.valueOf(words.size()));
         optionsLayout.setVisibility(View.VISIBLE);
         drawButton.setEnabled(!words.isEmpty());

@@ -1,18 +1,19 @@
 package handlers;
 
+import android.app.Activity;
+
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import sorteo.bing.cerberus.Planillas.Planillas;
-
 /**
- * Interstitial shown on leaving Planillas: the screen finishes when the ad ends, whatever the
- * completion state. A failed show does nothing, so the screen stays open.
+ * Interstitial shown on leaving a screen (Planillas; the word draw through UnityShowListener): the
+ * screen finishes when the ad ends, whatever the completion state. A failed show does nothing, so
+ * the screen stays open.
  */
-public final class AdShowListener implements IUnityAdsShowListener {
-    public final Planillas activity;
+public class AdShowListener implements IUnityAdsShowListener {
+    public final Activity activity;
 
-    public AdShowListener(Planillas activity) {
+    public AdShowListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,13 +6,11 @@ import app.result.ActivityResultRegistry;
 /** Launches one registered contract; its result reaches the callback given at registration. */
 public final class ResultLauncher {
     public final ActivityResultRegistry registry;
-    public final String key;
     public final int requestCode;
     public final ResultContract contract;
 
-    public ResultLauncher(ActivityResultRegistry registry, String key, int requestCode, ResultContract contract) {
+    public ResultLauncher(ActivityResultRegistry registry, int requestCode, ResultContract contract) {
         this.registry = registry;
-        this.key = key;
         this.requestCode = requestCode;
         this.contract = contract;
     }
@@ -20,9 +18,5 @@ public final class ResultLauncher {
     /** Starts the contract's activity with this input (for an image pick: the MIME type, or null). */
     public void launch(Object input) {
         registry.onLaunch(requestCode, contract, input);
-    }
-
-    public void unregister() {
-        registry.unregister(key);
     }
 }

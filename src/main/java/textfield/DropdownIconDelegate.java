@@ -12,7 +12,6 @@ public class DropdownIconDelegate {
     public final AutoCompleteTextView autoComplete;
     /** Whether the popup was showing when last checked. */
     public boolean popupShown;
-    private boolean endIconChecked;
 
     public DropdownIconDelegate(TextInputLayout textInputLayout, AutoCompleteTextView autoComplete) {
         this.textInputLayout = textInputLayout;
@@ -21,8 +20,6 @@ public class DropdownIconDelegate {
 
     /** Turns the arrow to its checked (popup open) or unchecked state. */
     public void setEndIconChecked(boolean checked) {
-        if (endIconChecked == checked) return;
-        endIconChecked = checked;
         View icon = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
         if (icon instanceof Checkable) {
             ((Checkable) icon).setChecked(checked);

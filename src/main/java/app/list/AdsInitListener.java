@@ -6,11 +6,10 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import ads.AdRequestWrapper;
-import ads.AdSizes;
 import app.dispatch.RunnableDispatcher;
 import banner.BannerAd;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
@@ -58,9 +57,10 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 ? activity.getWindowManager().getCurrentWindowMetrics().getBounds().width()
                 : metrics.widthPixels;
         // The width in dp is truncated: 1080 px at density 2.75 gives 392.
-        banner.setAdSize(AdSizes.adaptive(activity, (int) (windowWidth / metrics.density)));
+        banner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(activity,
+                (int) (windowWidth / metrics.density)));
         container.addView(banner);
-        banner.loadAd(new AdRequestWrapper(new AdRequest.Builder()));
+        banner.loadAd(new AdRequest.Builder().build());
         return banner;
     }
 }

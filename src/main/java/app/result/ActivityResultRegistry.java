@@ -43,7 +43,7 @@ public final class ActivityResultRegistry {
             keys.put(code, key);
         }
         owner.getLifecycle().addObserver(new RegistryLifecycleObserver(this, key, callback, contract));
-        return new ResultLauncher(this, key, code, contract);
+        return new ResultLauncher(this, code, contract);
     }
 
     public void onLaunch(int requestCode, ResultContract contract, Object input) {

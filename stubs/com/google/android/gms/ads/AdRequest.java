@@ -10,5 +10,9 @@ public class AdRequest {
     public static class Builder {
         public Builder() {
         }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
     }
 }

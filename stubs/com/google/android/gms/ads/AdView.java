@@ -6,19 +6,14 @@ import android.widget.FrameLayout;
 
 /** An AdMob banner view; it stays empty because no ad can load here. */
 public class AdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** Sends the request; with no network it fails and the view stays empty. */

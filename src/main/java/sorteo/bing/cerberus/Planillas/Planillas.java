@@ -70,8 +70,6 @@ import permissions.PermissionListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
 import handlers.AdShowListener;
 import handlers.AliasSaveListener;
