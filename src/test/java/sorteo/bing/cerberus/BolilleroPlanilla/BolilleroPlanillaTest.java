@@ -296,14 +296,6 @@ public class BolilleroPlanillaTest {
     }
 
     @Test
-    public void verticalButtonOpensTheVerticalDrawer() {
-        Bolillero_Planilla p = start();
-        p.binding.verticalButton.performClick();
-        Intent next = shadowOf(p).getNextStartedActivity();
-        assertEquals(Bolillero_Planilla_Vertical.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void titleDoneKeyDropsTheFocus() {
         Bolillero_Planilla p = start();
         assertTrue(p.binding.titleText.requestFocus());

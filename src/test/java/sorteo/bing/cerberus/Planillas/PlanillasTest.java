@@ -210,6 +210,45 @@ public class PlanillasTest {
         assertFalse(prefs("OPCIONES_PLANILLAS").contains("POS_PART"));
     }
 
+    /** Whether size label still waits behind a rewarded ad (its row is the locked row type). */
+    private static boolean locked(Dialog dialog, String label) {
+        RecyclerView list = dialog.findViewById(R.id.planilla_container_options);
+        return list.getChildViewHolder(row(dialog, R.id.planilla_container_options, label)).getItemViewType() == 1;
+    }
+
+    /** Taps the lock over size "8" and, in the ad dialog it opens, the watch button. */
+    private static Dialog tapLockedEight(Dialog sizeDialog) {
+        View unlock = row(sizeDialog, R.id.planilla_container_options, "8").findViewById(R.id.reward_unlock_frame);
+        assertEquals(View.VISIBLE, unlock.getVisibility());
+        Dialog ad = click(unlock);
+        assertTrue(ad != sizeDialog && ad.isShowing());
+        click(ad.findViewById(R.id.reward_watch_button));
+        return ad;
+    }
+
+    @Test
+    public void lockedRowStaysLockedWhenTheAdFails() {
+        Planillas activity = start(2);
+        Dialog sizeDialog = click(activity.mainBinding.optionsFrame);
+        assertTrue(locked(sizeDialog, "8"));
+        assertFalse(locked(sizeDialog, "7"));
+
+        Dialog ad = tapLockedEight(sizeDialog);
+        assertEquals(activity.getString(R.string.reward_load_failed), ShadowToast.getTextOfLatestToast());
+        Button watch = ad.findViewById(R.id.reward_watch_button);
+        assertEquals(activity.getString(R.string.reward_retry), watch.getText().toString());
+        assertTrue(watch.isEnabled() && ad.isShowing());
+        assertEquals(0, prefs("ANUNCIO").getInt("ANUNCIO_PLANILLA", 0));
+        assertEquals(0, prefs("OPCIONES_PLANILLAS").getInt("POS_PART", 0));
+        assertTrue(locked(sizeDialog, "8"));
+
+        ad.findViewById(R.id.reward_cancel_button).performClick();
+        assertFalse(ad.isShowing());
+        Dialog again = tapLockedEight(sizeDialog);
+        again.findViewById(R.id.cancel_button).performClick();
+        assertFalse(again.isShowing());
+    }
+
     @Test
     public void eachSheetTypeHasItsCells() {
         Planillas vertical = start(1);
