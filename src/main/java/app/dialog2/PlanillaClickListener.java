@@ -72,14 +72,11 @@ public final class PlanillaClickListener implements View.OnClickListener {
                     boolean adVip = ((SharedPreferences) adPrefs.preferences).getBoolean("ANUNCIO_VIP", false);
 
                     // Worked flags: with PLANILLA 1 and VIP true, the result is PLANILLA 0 and VIP
-                    // true. The check below still uses the earlier local value 1, so VIP is set
-                    // back to true. With PLANILLA 1 and VIP false, only VIP becomes true.
+                    // false. With PLANILLA 1 and VIP false, only VIP becomes true.
                     if (adPlanilla == 1 && adVip) {
                         adPrefs.putInt(0, "ANUNCIO_PLANILLA");
                         adPrefs.putBoolean("ANUNCIO_VIP", false);
-                    }
-
-                    if (adPlanilla == 1) {
+                    } else if (adPlanilla == 1) {
                         adPrefs.putBoolean("ANUNCIO_VIP", true);
                     }
 

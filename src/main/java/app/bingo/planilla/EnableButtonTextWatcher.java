@@ -31,14 +31,17 @@ public final class EnableButtonTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Kind 0 only ever enables the confirm button here, and only when the min field and this
-        // field are both non-empty.
+        // Kind 0 enables the confirm button when the min field and this field are both non-empty,
+        // and disables it when this field is emptied.
         switch (this.kind) {
             case 0: {
                 Bolillero_Planilla_Vertical activity = (Bolillero_Planilla_Vertical) this.target;
                 if (!((EditText) activity.menuBinding.minInput).getText().toString().equals("") && !editable.toString().equals("")) {
                     ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(true);
                     return;
+                }
+                if (editable.toString().equals("")) {
+                    ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(false);
                 }
                 return;
             }

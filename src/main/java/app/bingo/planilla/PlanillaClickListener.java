@@ -106,9 +106,8 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			                                "ANUNCIO_VIP",
 			                                false);
 			    
-			        // Both checks use the values read above, not the ones just written. With a
-			        // count of 1 the flag always ends true, and the count is reset to 0 only if
-			        // the flag was already true.
+			        // With a count of 1 the first build sets the flag, and the next one, with the
+			        // flag already set, resets the count to 0 and clears the flag.
 			        if (cantidadPlanillas == 1 &&
 			                anuncioVip) {
 			            p.adPrefs.putInt(
@@ -117,9 +116,7 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			            p.adPrefs.putBoolean(
 			                    "ANUNCIO_VIP",
 			                    false);
-			        }
-			    
-			        if (cantidadPlanillas == 1)
+			        } else if (cantidadPlanillas == 1)
 			            p.adPrefs.putBoolean(
 			                    "ANUNCIO_VIP",
 			                    true);

@@ -87,38 +87,43 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 String maxText = ((EditText) activity.menuBinding.maxInput).getText().toString();
                 // Checks run in order: both fields filled, min below max, max below 1000. For
                 // example, 1 and 90 pass, 5 and 5 fail the second check, and 1 and 1000 fail the
-                // third.
-                if (minText.isEmpty() || maxText.isEmpty()) {
-                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886292));
-                    return;
-                } else if (Integer.parseInt(minText) >= Integer.parseInt(maxText)) {
-                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886302));
-                    return;
-                } else if (Integer.parseInt(maxText) >= 1000) {
-                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886301));
-                    return;
-                } else {
-                    // The dialog closes only after every check passes; on a failure it stays open
-                    // and shows a snackbar.
-                    activity.numberDialog.dismiss();
-                    activity.binding.summaryText.setText(activity.getString(2131886213));
-                    // If neither radio is checked, infoText1 keeps its previous text.
-                    if (((RadioButton) activity.menuBinding.defaultRadio).isChecked()) {
-                        activity.binding.infoText1.setText(activity.getString(2131886199));
-                    } else if (((RadioButton) activity.menuBinding.rangeRadio).isChecked()) {
-                        activity.binding.infoText1.setText(activity.getString(2131886438));
-                    }
-                    activity.binding.infoText2.setText(minText);
-                    activity.binding.infoText3.setText(maxText);
-                    // setupFormListeners hides the summary rows until a range is confirmed.
-                    activity.binding.firstRow.setVisibility(0);
-                    // The limit row is only made visible here. With the switch off it stays hidden,
-                    // since turning the switch off and resetBoard both hide it.
-                    if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
-                        activity.binding.secondRow.setVisibility(0);
-                        activity.binding.infoText4.setText(((EditText) activity.menuBinding.limitInput).getText().toString());
+                // third. A number too long for an int is refused as not a number.
+                try {
+                    if (minText.isEmpty() || maxText.isEmpty()) {
+                        Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886292));
+                        return;
+                    } else if (Integer.parseInt(minText) >= Integer.parseInt(maxText)) {
+                        Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886302));
+                        return;
+                    } else if (Integer.parseInt(maxText) >= 1000) {
+                        Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886301));
+                        return;
+                    } else {
+                        // The dialog closes only after every check passes; on a failure it stays open
+                        // and shows a snackbar.
+                        activity.numberDialog.dismiss();
+                        activity.binding.summaryText.setText(activity.getString(2131886213));
+                        // If neither radio is checked, infoText1 keeps its previous text.
+                        if (((RadioButton) activity.menuBinding.defaultRadio).isChecked()) {
+                            activity.binding.infoText1.setText(activity.getString(2131886199));
+                        } else if (((RadioButton) activity.menuBinding.rangeRadio).isChecked()) {
+                            activity.binding.infoText1.setText(activity.getString(2131886438));
+                        }
+                        activity.binding.infoText2.setText(minText);
+                        activity.binding.infoText3.setText(maxText);
+                        // setupFormListeners hides the summary rows until a range is confirmed.
+                        activity.binding.firstRow.setVisibility(0);
+                        // The limit row is only made visible here. With the switch off it stays hidden,
+                        // since turning the switch off and resetBoard both hide it.
+                        if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
+                            activity.binding.secondRow.setVisibility(0);
+                            activity.binding.infoText4.setText(((EditText) activity.menuBinding.limitInput).getText().toString());
+                            return;
+                        }
                         return;
                     }
+                } catch (NumberFormatException e) {
+                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886296));
                     return;
                 }
             }
@@ -150,8 +155,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                     if (adCount == 1 && vip) {
                         activity.adStore.putInt(0, "ANUNCIO_PLANILLA");
                         activity.adStore.putBoolean("ANUNCIO_VIP", false);
-                    }
-                    if (adCount == 1) {
+                    } else if (adCount == 1) {
                         activity.adStore.putBoolean("ANUNCIO_VIP", true);
                     }
                     // Modes 1 and 2 build their grids here, and modes 3 and 4 pass variant 1 or 2

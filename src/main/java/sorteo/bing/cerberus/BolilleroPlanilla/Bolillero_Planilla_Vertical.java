@@ -290,14 +290,19 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
                         String n = ((EditText) menuBinding.limitInput).getText().toString();
                         if (!n.isEmpty()) {
                             if (!numbers.isEmpty()) {
-                                int npc = Integer.parseInt(n);
-                                // drawCount starts at 1 after resetBoard and only grows in
-                                // onNumberDrawn. With a limit of 5, draws are allowed while
-                                // drawCount is 1 to 5, so exactly five balls.
-                                if (drawCount <= npc) {
-                                    drawRandomNumber(view, min, max);
-                                } else {
-                                    showSnackbar(view, getString(2131886299) + " " + npc + " números.");
+                                try {
+                                    int npc = Integer.parseInt(n);
+                                    // drawCount starts at 1 after resetBoard and only grows in
+                                    // onNumberDrawn. With a limit of 5, draws are allowed while
+                                    // drawCount is 1 to 5, so exactly five balls.
+                                    if (drawCount <= npc) {
+                                        drawRandomNumber(view, min, max);
+                                    } else {
+                                        showSnackbar(view, getString(2131886299) + " " + npc + " números.");
+                                        binding.ballButton.setEnabled(true);
+                                    }
+                                } catch (NumberFormatException e) {
+                                    showSnackbar(view, getString(2131886296));
                                     binding.ballButton.setEnabled(true);
                                 }
                             } else {
@@ -340,11 +345,16 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
             binding.ballButton.setEnabled(false);
             String n = ((EditText)menuBinding.limitInput).getText().toString();
             if (!n.isEmpty()) {
-                numberOfCards = Integer.parseInt(n);
-                if (drawCount <= numberOfCards) {
-                    new DrawAnimationThread(this, drawSpeed, min, max, true, 0, 2).start();
-                } else {
-                    showSnackbar(view, getString(2131886299) + " " + numberOfCards + " números.");
+                try {
+                    numberOfCards = Integer.parseInt(n);
+                    if (drawCount <= numberOfCards) {
+                        new DrawAnimationThread(this, drawSpeed, min, max, true, 0, 2).start();
+                    } else {
+                        showSnackbar(view, getString(2131886299) + " " + numberOfCards + " números.");
+                        binding.ballButton.setEnabled(true);
+                    }
+                } catch (NumberFormatException e) {
+                    showSnackbar(view, getString(2131886296));
                     binding.ballButton.setEnabled(true);
                 }
             } else {

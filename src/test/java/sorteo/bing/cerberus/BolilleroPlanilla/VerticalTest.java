@@ -158,6 +158,9 @@ public class VerticalTest {
         assertFalse(v.menuBinding.confirmButton.isEnabled());
         v.menuBinding.maxInput.setText("90");
         assertTrue(v.menuBinding.confirmButton.isEnabled());
+        v.menuBinding.maxInput.setText("");
+        assertFalse(v.menuBinding.confirmButton.isEnabled());
+        v.menuBinding.maxInput.setText("90");
         v.menuBinding.limitSwitch.performClick();
         assertEquals(View.VISIBLE, v.menuBinding.limitInput.getVisibility());
         assertEquals(v.getString(R.string.limit_on), v.menuBinding.limitSwitch.getText().toString());
@@ -230,6 +233,10 @@ public class VerticalTest {
         draw();
         assertEquals(v.getString(R.string.limit_reached) + " 2 números.", snack(screen()));
         assertEquals(2, v.historyAdapter.items.size());
+        assertTrue(v.binding.ballButton.isEnabled());
+        v.menuBinding.limitInput.setText("99999999999");
+        draw();
+        assertEquals(v.getString(R.string.error_not_a_number), snack(screen()));
         assertTrue(v.binding.ballButton.isEnabled());
     }
 
@@ -375,6 +382,7 @@ public class VerticalTest {
                 {"5", "5", v.getString(R.string.error_min_not_below_max)},
                 {"", "5", v.getString(R.string.error_fill_range)},
                 {"1", "1000", v.getString(R.string.error_max_too_big)},
+                {"1", "99999999999", v.getString(R.string.error_not_a_number)},
         };
         for (String[] c : cases) {
             type(c[0], c[1]);
