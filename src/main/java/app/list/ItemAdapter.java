@@ -89,13 +89,15 @@ public final class ItemAdapter extends RecyclerAdapter { //Lista donde se mantie
       return itemHolder;
    }
 
-   /**
-    * Each call adds another scroll observer, and refresh then notifies all of them.
-    */
+   /** Registered by the first addItem, so each refresh scrolls the list once. */
+   public ItemScrollObserver observer;
+
    public void addItem(HistoryItem item, RecyclerView recyclerView) {
       this.items.add(item);
-      ItemScrollObserver observer = new ItemScrollObserver(this, recyclerView);
-      registerAdapterDataObserver(observer);
+      if (this.observer == null) {
+         this.observer = new ItemScrollObserver(this, recyclerView);
+         registerAdapterDataObserver(this.observer);
+      }
       refresh();
    }
 }

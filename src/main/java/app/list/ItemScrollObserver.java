@@ -4,10 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * addItem registers a new instance on every call, so each change is seen once for every item ever
- * added.
- */
+/** Registered once per ItemAdapter, by its first addItem. */
 public final class ItemScrollObserver extends AdapterDataObserver {
     public final ItemAdapter adapter;
     public final RecyclerView recyclerView;

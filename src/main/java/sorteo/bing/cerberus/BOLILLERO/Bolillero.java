@@ -225,18 +225,25 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                                             }
 
                                             if (saltar) {
-                                                int max_rep = Integer.parseInt(rep_texto);
-                                                int ljotas = Integer.parseInt(exc_val);
+                                                try {
+                                                    int max_rep = Integer.parseInt(rep_texto);
+                                                    int ljotas = Integer.parseInt(exc_val);
 
-                                                // ordinal is the number the next draw will carry,
-                                                // starting at 1. With a limit of 10, draws 1 to 10
-                                                // run and the eleventh press is refused.
-                                                if (ordinal <= max_rep) {
-                                                    drawExcluding(ljotas, v, intVal_min, intVal_max);
-                                                } else {
-                                                    String solo_max_reps = getString(2131886299) + " " + max_rep + " " + getString(2131886387);
+                                                    // ordinal is the number the next draw will carry,
+                                                    // starting at 1. With a limit of 10, draws 1 to 10
+                                                    // run and the eleventh press is refused.
+                                                    if (ordinal <= max_rep) {
+                                                        drawExcluding(ljotas, v, intVal_min, intVal_max);
+                                                    } else {
+                                                        String solo_max_reps = getString(2131886299) + " " + max_rep + " " + getString(2131886387);
 
-                                                    showMessage(v, solo_max_reps);
+                                                        showMessage(v, solo_max_reps);
+                                                        ((ImageButton) binding.
+                                                                drawButton).
+                                                                setEnabled(true);
+                                                    }
+                                                } catch (NumberFormatException e) {
+                                                    showMessage(v, getString(2131886296));
                                                     ((ImageButton) binding.
                                                             drawButton).
                                                             setEnabled(true);
@@ -286,24 +293,24 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                                         String rep_texto = String.valueOf(reps.getText());
 
                                         if (!rep_texto.isEmpty()) {
-                                            int max_rep = Integer.parseInt(rep_texto);
+                                            try {
+                                                int max_rep = Integer.parseInt(rep_texto);
 
-                                            if (ordinal <= max_rep) {
-                                                try {
+                                                if (ordinal <= max_rep) {
 
                                                     startDraw(intVal_min, intVal_max, 0, true);
 
-                                                } catch (NumberFormatException e) {
-                                                    showMessage(v, getString(2131886296));
+                                                } else {
+                                                    String solo_max_reps = getString(2131886299) + " " + max_rep + " " + getString(2131886387);
+
+                                                    showMessage(v, solo_max_reps);
+
                                                     ((ImageButton) binding.
                                                             drawButton).
                                                             setEnabled(true);
                                                 }
-                                            } else {
-                                                String solo_max_reps = getString(2131886299) + " " + max_rep + " " + getString(2131886387);
-
-                                                showMessage(v, solo_max_reps);
-
+                                            } catch (NumberFormatException e) {
+                                                showMessage(v, getString(2131886296));
                                                 ((ImageButton) binding.
                                                         drawButton).
                                                         setEnabled(true);
@@ -396,16 +403,23 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                                             // uses for an exhausted pool.
                                             if (!pool.isEmpty()) {
 
-                                                int max_rep = Integer.parseInt(rep_texto);
+                                                try {
+                                                    int max_rep = Integer.parseInt(rep_texto);
 
-                                                if (ordinal <= max_rep) {
+                                                    if (ordinal <= max_rep) {
 
-                                                    drawFromPool(int_Min, int_Max);
-                                                } else {
-                                                    String solo_max_reps = getString(2131886299) + " " + max_rep
-                                                            + " " + getString(2131886387);
+                                                        drawFromPool(int_Min, int_Max);
+                                                    } else {
+                                                        String solo_max_reps = getString(2131886299) + " " + max_rep
+                                                                + " " + getString(2131886387);
 
-                                                    showMessage(v, solo_max_reps);
+                                                        showMessage(v, solo_max_reps);
+                                                        ((ImageButton) binding.
+                                                                drawButton).
+                                                                setEnabled(true);
+                                                    }
+                                                } catch (NumberFormatException e) {
+                                                    showMessage(v, getString(2131886296));
                                                     ((ImageButton) binding.
                                                             drawButton).
                                                             setEnabled(true);

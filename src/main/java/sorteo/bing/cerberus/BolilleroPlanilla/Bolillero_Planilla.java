@@ -774,14 +774,19 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
             }
 
             if (!this.availableNumbers.isEmpty()) {
-                int drawCount = Integer.parseInt(drawCountStr);
-                // drawIndex starts at 1 and is incremented once per shown number. With a quantity
-                // of 5, draws are allowed while drawIndex is 1 to 5 and refused at 6, so exactly 5
-                // numbers come out.
-                if (this.drawIndex <= drawCount) {
-                    this.drawRandomNumber(v, from, to);
-                } else {
-                    showSnackbar(v, this.getString(2131886299) + " " + drawCount + " números.");
+                try {
+                    int drawCount = Integer.parseInt(drawCountStr);
+                    // drawIndex starts at 1 and is incremented once per shown number. With a quantity
+                    // of 5, draws are allowed while drawIndex is 1 to 5 and refused at 6, so exactly 5
+                    // numbers come out.
+                    if (this.drawIndex <= drawCount) {
+                        this.drawRandomNumber(v, from, to);
+                    } else {
+                        showSnackbar(v, this.getString(2131886299) + " " + drawCount + " números.");
+                        this.binding.ballButton.setEnabled(true);
+                    }
+                } catch (NumberFormatException e) {
+                    showSnackbar(v, this.getString(2131886296));
                     this.binding.ballButton.setEnabled(true);
                 }
             } else {
@@ -807,11 +812,16 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
                 return;
             }
 
-            int drawCount = Integer.parseInt(drawCountStr);
-            if (this.drawIndex <= drawCount) {
-                new DrawAnimationThread(this, this.drawSpeed, from, to, true, 0, 1).start();
-            } else {
-                showSnackbar(v, this.getString(2131886299) + " " + drawCount + " números.");
+            try {
+                int drawCount = Integer.parseInt(drawCountStr);
+                if (this.drawIndex <= drawCount) {
+                    new DrawAnimationThread(this, this.drawSpeed, from, to, true, 0, 1).start();
+                } else {
+                    showSnackbar(v, this.getString(2131886299) + " " + drawCount + " números.");
+                    this.binding.ballButton.setEnabled(true);
+                }
+            } catch (NumberFormatException e) {
+                showSnackbar(v, this.getString(2131886296));
                 this.binding.ballButton.setEnabled(true);
             }
         } else {

@@ -253,6 +253,10 @@ public class BolilleroPlanillaTest {
         assertEquals(2, p.itemAdapter.items.size());
         assertEquals(p.getString(0x7f1200db) + " 2 números.", snack(p.binding.ballButton));
         assertTrue(p.binding.ballButton.isEnabled());
+        p.binding.quantityInput.setText("99999999999");
+        draw(p);
+        assertEquals(p.getString(0x7f1200d8), snack(p.binding.ballButton));
+        assertTrue(p.binding.ballButton.isEnabled());
 
         p.binding.limitSwitch.performClick();
         assertEquals(p.getString(0x7f120171), p.binding.limitSwitch.getText().toString());
