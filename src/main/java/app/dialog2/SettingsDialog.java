@@ -232,16 +232,22 @@ public final class SettingsDialog implements View.OnClickListener {
     public final void savePreferences() {
         String s1 = ((EditText) binding.winnersInput).getText().toString();
         // Winners must be at least 1. The check compares text, so "01" counts as a change and is
-        // stored as 1.
-        if (!s1.isEmpty() && !s1.equals(String.valueOf(winnersCount)) && Integer.parseInt(s1) >= 1) {
-            prefs.putInt(Integer.parseInt(s1), "GANADORES_S");
+        // stored as 1. A number too long for an int is out of range too.
+        try {
+            if (!s1.isEmpty() && !s1.equals(String.valueOf(winnersCount)) && Integer.parseInt(s1) >= 1) {
+                prefs.putInt(Integer.parseInt(s1), "GANADORES_S");
+            }
+        } catch (NumberFormatException e) {
         }
 
         String s = ((EditText) binding.countdownInput).getText().toString();
         // The countdown is kept only within 3 to 10 inclusive. For example, 12 or 2 is ignored
         // without any message.
-        if (!s.isEmpty() && !s.equals(String.valueOf(countdownSeconds)) && Integer.parseInt(s) >= 3 && Integer.parseInt(s) <= 10) {
-            prefs.putInt(Integer.parseInt(s), "CUENTAREGRES");
+        try {
+            if (!s.isEmpty() && !s.equals(String.valueOf(countdownSeconds)) && Integer.parseInt(s) >= 3 && Integer.parseInt(s) <= 10) {
+                prefs.putInt(Integer.parseInt(s), "CUENTAREGRES");
+            }
+        } catch (NumberFormatException e) {
         }
 
         // Each switch is written only when it differs from the value read at construction.
