@@ -46,17 +46,21 @@ public class UcroppActivity extends BaseActivity {
         options.setCircleDimmedLayer(true);
         // Target 1 is cropped square with a circular dimmed overlay, up to 512x512. Other targets
         // are cropped 9:16, up to 2000x2000.
-        if (cropTarget == 1) {
-            UCrop.of(sourceUri, destinationUri)
-                    .withOptions(options)
-                    .withAspectRatio(1, 1)
-                    .withMaxResultSize(512, 512)
-                    .start(this);
-        } else {
-            UCrop.of(sourceUri, destinationUri)
-                    .withAspectRatio(9, 16)
-                    .withMaxResultSize(2000, 2000)
-                    .start(this);
+        // On recreation the crop screen started before is still open, and its result comes back
+        // to the new instance; a second one is not started.
+        if (savedInstanceState == null) {
+            if (cropTarget == 1) {
+                UCrop.of(sourceUri, destinationUri)
+                        .withOptions(options)
+                        .withAspectRatio(1, 1)
+                        .withMaxResultSize(512, 512)
+                        .start(this);
+            } else {
+                UCrop.of(sourceUri, destinationUri)
+                        .withAspectRatio(9, 16)
+                        .withMaxResultSize(2000, 2000)
+                        .start(this);
+            }
         }
 
         ImageButton frase = (ImageButton) findViewById(2131296434);

@@ -3,6 +3,7 @@ package sorteo.bing.cerberus.Main.ajuste;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,8 +206,10 @@ public class SettingsTest {
 
         ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(request, crop.requestCode);
-        UcroppActivity cropper = Robolectric.buildActivity(UcroppActivity.class, crop.intent).setup().get();
-        ShadowActivity.IntentForResult ucrop = shadowOf(cropper).getNextStartedActivityForResult();
+        ActivityController<UcroppActivity> cropping = Robolectric.buildActivity(UcroppActivity.class, crop.intent).setup();
+        ShadowActivity.IntentForResult ucrop = shadowOf(cropping.get()).getNextStartedActivityForResult();
+        UcroppActivity cropper = cropping.recreate().get();
+        assertNull(shadowOf(cropper).getNextStartedActivityForResult());
         UCropActivity cutter = Robolectric.buildActivity(UCropActivity.class, ucrop.intent).setup().get();
         shadowOf(cropper).receiveResult(ucrop.intent, shadowOf(cutter).getResultCode(), shadowOf(cutter).getResultIntent());
         assertTrue(cropper.isFinishing());
