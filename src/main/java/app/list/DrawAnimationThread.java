@@ -104,9 +104,11 @@ public final class DrawAnimationThread extends Thread {
         }
     }
 
-    /** P.drawing / V.busy: the radios refuse a reset while a draw runs. */
+    /** drawing / V.busy: the reset button and the radios refuse a reset while a draw runs. */
     private void setBusy(boolean busy) {
-        if (kind == 1) {
+        if (kind == 0) {
+            ((Bolillero) activity).drawing = busy;
+        } else if (kind == 1) {
             ((Bolillero_Planilla) activity).drawing = busy;
         } else if (kind == 2) {
             ((Bolillero_Planilla_Vertical) activity).busy = busy;

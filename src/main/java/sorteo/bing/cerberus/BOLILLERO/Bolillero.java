@@ -102,6 +102,10 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
      * Set by fillRange once the pool is built, and cleared only by resetGame.
      */
     public volatile boolean poolFilled;
+    /**
+     * Set by DrawAnimationThread while the ball spins.
+     */
+    public volatile boolean drawing;
     public String exclusion;
     /**
      * Strings of shown numbers, counted by findNumbersWithCount.
@@ -480,8 +484,10 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
 
             // Reset: resetGame clears the game state, setupRecycler attaches a new adapter, and
-            // refreshDisplay reloads the image and speed preferences.
+            // refreshDisplay reloads the image and speed preferences. It waits while a draw spins,
+            // whose number belongs to the game it was drawn for.
             case 2131296881:
+                if (drawing) break;
                 resetGame();
                 setupRecycler();
                 refreshDisplay();

@@ -266,6 +266,11 @@ public class BolilleroTest {
         start(true, null);
         range("1", "9");
         draw();
+        a.binding.drawButton.performClick();
+        a.binding.resetButton.performClick();
+        settle();
+        assertEquals("1", text(a.binding.minInput));
+        assertEquals(2, a.binding.historyList.getAdapter().getItemCount());
         a.binding.resetButton.performClick();
         assertEquals("", text(a.binding.resultText));
         assertEquals("", text(a.binding.minInput));
