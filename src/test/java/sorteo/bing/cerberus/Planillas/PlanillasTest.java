@@ -188,8 +188,7 @@ public class PlanillasTest {
         Dialog dialog = click(activity.mainBinding.optionsFrame);
         pick(dialog, R.id.planilla_container_options, "8");
         assertFalse(prefs("OPCIONES_PLANILLAS").contains("POS_PART"));
-        Dialog ad = click(row(dialog, R.id.planilla_container_options, "8").findViewById(R.id.reward_unlock_frame));
-        click(ad.findViewById(R.id.reward_watch_button));
+        tapLockedEight(dialog);
         assertEquals(8, prefs("OPCIONES_PLANILLAS").getInt("POS_PART", 0));
         pick(dialog, R.id.planilla_container_ad, "3");
         click(dialog.findViewById(R.id.planilla_confirm_btn));
