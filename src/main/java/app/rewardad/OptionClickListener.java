@@ -48,6 +48,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 // No row is highlighted until the ad completes. AdShowListener then applies
                 // pendingId and pendingPosition.
                 owner.selectedPosition = -1;
+                // Redraws the row that was highlighted before, so it no longer looks selected.
+                owner.notifyDataSetChanged();
                 owner.pendingId = Integer.parseInt(item.label);
                 owner.pendingPosition = position;
                 Context context = owner.context;
