@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import Y1.DialogBinding;
 
 import sorteo.bing.cerberus.R;
 
@@ -51,7 +50,7 @@ public final class PlanillaDialogBinding {
                 R.id.planilla_draw_type_4_button, R.id.planilla_draw_type_1_label,
                 R.id.planilla_draw_type_2_label, R.id.planilla_draw_type_3_label,
                 R.id.planilla_draw_type_4_label};
-        View[] views = DialogBinding.requireViews(root, ids);
+        View[] views = PlanillasSizeDialogBinding.requireViews(root, ids);
         return new PlanillaDialogBinding((ConstraintLayout) root, (ImageButton) views[0],
                 (ImageButton) views[2], (ImageButton) views[3], (ImageButton) views[4],
                 (ImageButton) views[5], (TextView) views[6], (TextView) views[7],

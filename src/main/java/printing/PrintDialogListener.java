@@ -3,7 +3,7 @@ package printing;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ad;
+import databinding.MainDrawDialogBinding;
 
 import sorteo.bing.cerberus.BOLILLERO.Bolillero;
 import sorteo.bing.cerberus.Main.MainActivity;
@@ -17,10 +17,10 @@ import sorteo.bing.cerberus.R;
  */
 public final class PrintDialogListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final ad binding;
+    public final MainDrawDialogBinding binding;
     public final int kind;
 
-    public PrintDialogListener(MainActivity activity, ad binding, int kind) {
+    public PrintDialogListener(MainActivity activity, MainDrawDialogBinding binding, int kind) {
         this.activity = activity;
         this.binding = binding;
         this.kind = kind;

@@ -27,6 +27,7 @@ import adapter.WordAdapter;
 import app.bingo.planilla.WindowAnimationListener;
 import prefs.PreferenceStore;
 import app.settings.SettingsBinding;
+import listener.CloseClickListener;
 import androidx.viewbinding.ViewBindings;
 import sorteo.bing.cerberus.Ayuda;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
@@ -151,7 +152,7 @@ public final class SettingsDialog implements View.OnClickListener {
                                                                             ((SwitchMaterial) binding.autoListSwitch).setOnClickListener(SettingsDialog.this);
                                                                             ((SwitchMaterial) binding.automaticSwitch).setOnClickListener(SettingsDialog.this);
                                                                             ((ImageButton) binding.infoButton).setOnClickListener(SettingsDialog.this);
-                                                                            ((ImageButton) binding.actionButton).setOnClickListener(new com.google.android.material.datepicker.k_2(SettingsDialog.this, 2));
+                                                                            ((ImageButton) binding.actionButton).setOnClickListener(new CloseClickListener(SettingsDialog.this, 2));
                                                                             // Both close paths are wired: outside touch goes
                                                                             // through the cancel listener, and back goes through
                                                                             // the key listener.

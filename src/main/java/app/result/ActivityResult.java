@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-   public static final Parcelable.Creator<ActivityResult> CREATOR = new androidx.fragment.app.b_2(12);
+   public static final Parcelable.Creator<ActivityResult> CREATOR = new ActivityResultCreator(12);
    public final int resultCode;
    public final Intent data;
 

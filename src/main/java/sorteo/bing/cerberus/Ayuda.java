@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import listener.CloseClickListener;
 
 import prefs.PreferenceStore;
 
@@ -44,7 +44,7 @@ public class Ayuda extends BaseActivity {
         // If the extra is absent, message is null and the view shows no text.
         textView.setText(message);
         ImageButton salir = findViewById(R.id.buttonReservado);
-        salir.setOnClickListener(new k_2(this, 1));
+        salir.setOnClickListener(new CloseClickListener(this, 1));
     }
 
     @Override

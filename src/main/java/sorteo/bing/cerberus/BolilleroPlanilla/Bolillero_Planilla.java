@@ -2,7 +2,7 @@ package sorteo.bing.cerberus.BolilleroPlanilla;
 
 import databinding.PlanillaDialogBinding;
 
-import Y1.DialogBinding;
+import databinding.PlanillasSizeDialogBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,7 +70,7 @@ import app.rewardad.OptionsAdapter;
 
 import grids.MultiGridAdapter;
 
-import y7.ActivityBinding;
+import databinding.BolilleroPlanillaBinding;
 
 import share.ShareHelper;
 
@@ -85,8 +85,8 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
     public static final int NO_MODE = 0;
 
     // ── Binding ──────────────────────────────────────────────────────────────
-    public ActivityBinding binding;
-    public DialogBinding dialogBinding;
+    public BolilleroPlanillaBinding binding;
+    public PlanillasSizeDialogBinding dialogBinding;
 
     // ── Helpers ──────────────────────────────────────────────────────────────
     public Dialog optionsDialog;
@@ -362,7 +362,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
                                                                                                                                                                         View numberBannerView = ViewBindings.findChildViewById(view, 2131297102);
                                                                                                                                                                         if (numberBannerView != null) {
                                                                                                                                                                             LinearLayout rootLayout = (LinearLayout) view;
-                                                                                                                                                                            this.binding = new ActivityBinding(rootLayout, Info1, ajuste, botonBolillero, botonReestablecer, botonSalir, botonSecuencial, cajaNo, cajaRango, cantidad_bolillas_actual, cerrar2, nestedScrollView1, nestedScrollView2, frameLayout, contenedorAyuda4, contenedorAyuda41, contenedorFondo, contenido_boton, cool, dueling, habitat, legendary, masters, monsters, opciones, historial, planilla, radioManual, switch1, switch2, switch4, tiempo, tvBannerViewPlanilla, numberBannerView);
+                                                                                                                                                                            this.binding = new BolilleroPlanillaBinding(rootLayout, Info1, ajuste, botonBolillero, botonReestablecer, botonSalir, botonSecuencial, cajaNo, cajaRango, cantidad_bolillas_actual, cerrar2, nestedScrollView1, nestedScrollView2, frameLayout, contenedorAyuda4, contenedorAyuda41, contenedorFondo, contenido_boton, cool, dueling, habitat, legendary, masters, monsters, opciones, historial, planilla, radioManual, switch1, switch2, switch4, tiempo, tvBannerViewPlanilla, numberBannerView);
                                                                                                                                                                             this.setContentView(rootLayout);
                                                                                                                                                                             // The preference stores are created after the
                                                                                                                                                                             // binding exists and before resetState or
@@ -533,7 +533,7 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         this.numberDialog = new Dialog(this);
         // A window feature must be requested before setContentView, or Android throws.
         this.numberDialog.requestWindowFeature(1);
-        this.dialogBinding = DialogBinding.inflate(LayoutInflater.from(this));
+        this.dialogBinding = PlanillasSizeDialogBinding.inflate(LayoutInflater.from(this));
         this.numberDialog.setContentView((ConstraintLayout) this.dialogBinding.root);
         // A color of 0 is fully transparent, so only the dialog layout's own background shows.
         this.numberDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

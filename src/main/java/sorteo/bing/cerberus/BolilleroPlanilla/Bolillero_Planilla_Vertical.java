@@ -4,7 +4,7 @@ import menu.MenuBinding;
 
 import databinding.PlanillaDialogBinding;
 
-import Y1.DialogBinding;
+import databinding.PlanillasSizeDialogBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -84,7 +84,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     public MenuBinding menuBinding;
     public grids.MultiGridAdapter cardAdapter;
     public ItemAdapter historyAdapter;
-    public DialogBinding dialogBinding;
+    public PlanillasSizeDialogBinding dialogBinding;
     public PlanillaDialogBinding planillaBinding;
     public MediaHelper mediaHelper;
     public GridAdapter gridAdapter;
@@ -1000,7 +1000,7 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
     public final void showSettingsDialog() {
         rangeDialog = new Dialog(this);
         rangeDialog.requestWindowFeature(1);
-        dialogBinding = DialogBinding.inflate(LayoutInflater.from(this));
+        dialogBinding = PlanillasSizeDialogBinding.inflate(LayoutInflater.from(this));
         rangeDialog.setContentView((ConstraintLayout) dialogBinding.root);
         rangeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         rangeDialog.setCancelable(true);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.ad;
+import databinding.MainDrawDialogBinding;
 import com.sanojpunchihewa.glowbutton.GlowButton;
 
 import androidx.viewbinding.ViewBindings;
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                                 // The binding gets seven views;
                                                                 // layoutOpcionPredecir, textView3 and textView5 only
                                                                 // have to exist.
-                                                                ad dialog_binding = new ad((ConstraintLayout) view, button, imageButton, button2, linearLayout, editText, button3);
+                                                                MainDrawDialogBinding dialog_binding = new MainDrawDialogBinding((ConstraintLayout) view, button, imageButton, button2, linearLayout, editText, button3);
                                                                 dialog.setContentView((ConstraintLayout) view);
                                                                 // Transparent window background lets the layout's
                                                                 // own shape show instead of the default dialog

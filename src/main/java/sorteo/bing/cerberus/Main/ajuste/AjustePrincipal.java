@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.V_2;
+import activity.contract.GetContent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -237,8 +237,8 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
 
         // Index 0 is the board image and index 1 is the front image, matching the split used by
         // the permission listeners.
-        leftCropLauncher = registerForActivityResult(new V_2(1), new ResultCallback(this, 0));
-        rightCropLauncher = registerForActivityResult(new V_2(1), new ResultCallback(this, 1));
+        leftCropLauncher = registerForActivityResult(new GetContent(1), new ResultCallback(this, 0));
+        rightCropLauncher = registerForActivityResult(new GetContent(1), new ResultCallback(this, 1));
 
         ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((RecyclerView) binding.j).setHasFixedSize(true);

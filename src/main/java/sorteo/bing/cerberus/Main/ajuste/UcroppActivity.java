@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import com.google.android.material.datepicker.k_2;
+import listener.CloseClickListener;
 import com.yalantis.ucrop.UCrop;
 
 import base.BaseActivity;
@@ -64,7 +64,7 @@ public class UcroppActivity extends BaseActivity {
         }
 
         ImageButton frase = (ImageButton) findViewById(2131296434);
-        frase.setOnClickListener(new k_2(this, 4));
+        frase.setOnClickListener(new CloseClickListener(this, 4));
     }
 
     @Override

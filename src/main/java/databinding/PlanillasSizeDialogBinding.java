@@ -1,4 +1,4 @@
-package Y1;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import sorteo.bing.cerberus.R;
  * View binding of the sheet-size dialog: a title, the parts list, the lines list, accept and close.
  * It inflates the same layout as PlanillasDialog (0x7f0c0032).
  */
-public final class DialogBinding {
+public final class PlanillasSizeDialogBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     /** Parts 2..20 (OptionsAdapter). */
@@ -26,7 +26,7 @@ public final class DialogBinding {
     public final Button acceptButton;
     public final ImageButton closeButton;
 
-    public DialogBinding(ConstraintLayout root, TextView titleText, RecyclerView optionsList,
+    public PlanillasSizeDialogBinding(ConstraintLayout root, TextView titleText, RecyclerView optionsList,
             RecyclerView planillaList, Button acceptButton, ImageButton closeButton) {
         this.root = root;
         this.titleText = titleText;
@@ -37,12 +37,12 @@ public final class DialogBinding {
     }
 
     /** Inflates the size dialog's layout; a missing view throws, naming it. */
-    public static DialogBinding inflate(LayoutInflater inflater) {
+    public static PlanillasSizeDialogBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(2131492914, null, false);
         int[] ids = {R.id.planilla_text_view, R.id.planilla_container_options,
                 R.id.planilla_container_ad, R.id.planilla_confirm_btn, R.id.planilla_close_btn};
         View[] views = requireViews(root, ids);
-        return new DialogBinding((ConstraintLayout) root, (TextView) views[0],
+        return new PlanillasSizeDialogBinding((ConstraintLayout) root, (TextView) views[0],
                 (RecyclerView) views[1], (RecyclerView) views[2], (Button) views[3],
                 (ImageButton) views[4]);
     }

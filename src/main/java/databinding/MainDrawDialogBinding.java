@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The view binding of the home screen's number-drawer dialog (layout main_draw_dialog).
  */
-public final class ad {
+public final class MainDrawDialogBinding {
     public final ConstraintLayout root;
     /** "Cancelar": back to the options the dialog opened with. */
     public final Button cancelButton;
@@ -25,7 +25,7 @@ public final class ad {
     /** Switches between with and without repetition. */
     public final Button modeButton;
 
-    public ad(ConstraintLayout root, Button cancelButton, ImageButton closeButton, Button acceptButton,
+    public MainDrawDialogBinding(ConstraintLayout root, Button cancelButton, ImageButton closeButton, Button acceptButton,
               LinearLayout countRow, EditText countInput, Button modeButton) {
         this.root = root;
         this.cancelButton = cancelButton;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.result;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.result.ActivityResult;
 
 /** The app's Parcelable creator, by kind; kind 12 (the only one built) makes ActivityResult. */
-public final class b_2 implements Parcelable.Creator<ActivityResult> {
+public final class ActivityResultCreator implements Parcelable.Creator<ActivityResult> {
     public final int kind;
 
-    public b_2(int kind) {
+    public ActivityResultCreator(int kind) {
         this.kind = kind;
     }
 

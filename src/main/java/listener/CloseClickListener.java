@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listener;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,11 +10,11 @@ import sorteo.bing.cerberus.R;
  * The app's close-button listener, chosen by kind: 1 closes the help screen with its transition,
  * 2 saves and closes the word-draw settings dialog (as back does there), 4 closes the crop screen.
  */
-public final class k_2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public k_2(Object owner, int kind) {
+    public CloseClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package activity.contract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +10,10 @@ import activity.contract.ResultContract;
  * The app's result contract, by kind; kind 1 picks content (androidx GetContent): the input is the
  * MIME type ("image/*" when null), the result the picked Uri or null when cancelled.
  */
-public final class V_2 extends ResultContract {
+public final class GetContent extends ResultContract {
     public final int kind;
 
-    public V_2(int kind) {
+    public GetContent(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package y7;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import sorteo.bing.cerberus.R;
 /**
  * View binding of Bolillero_Planilla's layout (0x7f0c001f): the views in id order.
  */
-public final class ActivityBinding {
+public final class BolilleroPlanillaBinding {
     public final LinearLayout root;
     /** Blinking prompt inside the options frame. */
     public final TextView infoText;
@@ -69,7 +69,7 @@ public final class ActivityBinding {
     /** Label of the sequential radio (label_1), looked up from root. */
     public final TextView gridToggleLabel;
 
-    public ActivityBinding(LinearLayout root, TextView infoText, ImageButton helpButton,
+    public BolilleroPlanillaBinding(LinearLayout root, TextView infoText, ImageButton helpButton,
             ImageButton ballButton, ImageButton resetButton, ImageButton exitButton,
             RadioButton gridToggle, EditText rangeStartInput, EditText quantityInput,
             EditText rangeEndInput, ImageButton closeButton, NestedScrollView primaryScroll,
