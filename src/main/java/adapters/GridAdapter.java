@@ -1,14 +1,13 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.YB;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public class GridAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(YB.f(parent, R.layout.sheet_cell, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sheet_cell, parent, false)) {
         };
     }
 

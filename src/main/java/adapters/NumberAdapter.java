@@ -1,12 +1,11 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.YB;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public final class NumberAdapter extends RecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = kind == 2 ? R.layout.sheet_winner_row : R.layout.sheet_row_label;
-        return new RecyclerView.ViewHolder(YB.f(parent, layout, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {
         };
     }
 

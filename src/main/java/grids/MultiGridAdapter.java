@@ -1,14 +1,13 @@
 package grids;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.YB;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,7 @@ public final class MultiGridAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(YB.f(parent, R.layout.sheet_card, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sheet_card, parent, false)) {
         };
     }
 
@@ -74,12 +73,12 @@ public final class MultiGridAdapter extends RecyclerAdapter {
         for (int column = 0; column < columns; column++) {
             String label = columnNumbers != null && column < columnNumbers.size() ? columnNumbers.get(column) : "";
             if (type == 1) {
-                TextView head = (TextView) YB.f(header, R.layout.sheet_header_cell, header, false);
+                TextView head = (TextView) LayoutInflater.from(header.getContext()).inflate(R.layout.sheet_header_cell, header, false);
                 weigh(head);
                 head.setText(label);
                 header.addView(head);
             }
-            TextView cell = (TextView) YB.f(line, R.layout.sheet_cell, line, false);
+            TextView cell = (TextView) LayoutInflater.from(line.getContext()).inflate(R.layout.sheet_cell, line, false);
             weigh(cell);
             cell.setText(type == 1 ? "" : label);
             boolean marked = column < states.size() && "f".equals(states.get(column));

@@ -4,10 +4,9 @@ import recycler.RecyclerAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.google.android.gms.internal.ads.YB;
 
 import app.list.ItemClickListener;
 
@@ -65,7 +64,7 @@ public final class PlanillaAdapter extends RecyclerAdapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = YB.f(parent, 2131492953, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sheet_option_row, parent, false);
         final PlanillaViewHolder h = new PlanillaViewHolder(v);
         // Views are looked up once per holder, so binding does no lookups per row.
         h.layout = v.findViewById(R.id.layout);

@@ -1,11 +1,10 @@
 package app.headers;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.YB;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public final class SimpleNumberAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(YB.f(parent, R.layout.sheet_header_cell, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sheet_header_cell, parent, false)) {
         };
     }
 

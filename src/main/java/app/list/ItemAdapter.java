@@ -3,6 +3,7 @@ package app.list;
 import recycler.RecyclerAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -12,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.YB;
-
 import base.BaseActivity;
+import sorteo.bing.cerberus.R;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class ItemAdapter extends RecyclerAdapter { //Lista donde se mantie
 
    @Override
    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) { //Generar el viewHolder que recibe las vistas
-      View view = YB.f(viewGroup, 2131492944, viewGroup, false);
+      View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bolillero_history_item, viewGroup, false);
       ItemViewHolder itemHolder = new ItemViewHolder(view);
       itemHolder.titleView = (TextView) view.findViewById(2131296623);
       itemHolder.subtitleView = (TextView) view.findViewById(2131296624);

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,10 +14,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.YB;
-
 import databinding.AdDialogBinding;
 import prefs.PreferenceStore;
+import sorteo.bing.cerberus.R;
 
 import java.util.ArrayList;
 
@@ -125,9 +125,9 @@ public final class OptionsAdapter extends RecyclerAdapter {
         // Locked rows use their own layout. actionButton is read only for locked rows, so only
         // that layout needs it.
         if (viewType == 1) {
-            view = YB.f(parent, 2131492954, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_option_row, parent, false);
         } else {
-            view = YB.f(parent, 2131492953, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sheet_option_row, parent, false);
         }
 
         View itemView = view;

@@ -1,6 +1,7 @@
 package ui.cardlist;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.YB;
-
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
 import recycler.RecyclerAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import sorteo.bing.cerberus.R;
 
 /**
  * 将卡片项目绑定到列表的 Adapter。
@@ -69,7 +69,7 @@ public final class CardAdapter extends RecyclerAdapter {
 
   @Override
   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View layout = YB.f(parent, 2131492958, parent, false);
+    View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.bolillero_share_card, parent, false);
     CardViewHolder viewHolder = new CardViewHolder(layout);
     viewHolder.cardView = (CardView) layout.findViewById(2131296403);
     viewHolder.numberView = (TextView) layout.findViewById(2131296841);

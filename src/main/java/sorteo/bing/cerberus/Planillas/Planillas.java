@@ -54,7 +54,6 @@ import app.dialog2.DismissClickListener;
 
 import channels.ChannelSetup;
 
-import com.google.android.gms.internal.ads.kF;
 import com.google.android.gms.internal.ads.xi;
 import com.karumi.dexter.Dexter;
 import com.unity3d.ads.UnityAds;
@@ -400,7 +399,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = ChannelFactory.create();
                 ChannelSetup.configure(channel);
-                NotificationManager manager = (NotificationManager) kF.l(this);
+                NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(channel);
             }
 
