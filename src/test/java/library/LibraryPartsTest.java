@@ -512,7 +512,7 @@ public class LibraryPartsTest {
         snackbar.setLayoutParams(params);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(1, 0, 3, 4)).build();
-        assertSame(insets, new DelegateHolder(new s3.h_2(snackbar), 0).onApplyWindowInsets(snackbar, insets));
+        assertSame(insets, new DelegateHolder(new snackbar.BottomBarInsetMargins(snackbar), 0).onApplyWindowInsets(snackbar, insets));
         assertEquals(Arrays.asList(9, 1, 3), Arrays.asList(params.bottomMargin, params.leftMargin, params.rightMargin));
 
         PendingFlags flags = new PendingFlags();

@@ -2,7 +2,7 @@ package app.delegates;
 
 import A4.r_2;
 
-import B3.o_2;
+import banner.AdRequestConfig;
 
 import C5.n_2;
 
@@ -23,11 +23,15 @@ import android.view.Window;
 
 import com.google.android.gms.internal.ads.nw;
 
-import i.A_2;
-import i.G_2;
+import actionbar.ActionMenuHost;
+import actionbar.ToolbarActionBar;
+import actionbar.ToolbarCallbackWrapper;
 
-import i2.E_2;
-import i2.i_2;
+import unityads.ScarAdLoad;
+import unityads.ScarAdMetadata;
+import unityads.ScarAdapterBase;
+import unityads.ScarLoadListener;
+import banner.AdRequestFactory;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -47,6 +51,9 @@ import o.w_2;
 import p.I0;
 import p.m_2;
 
+import glide.HttpUrlStreamLoader;
+import popupmenu.SubMenuHoverRunnable;
+import snackbar.BottomBarInsetMargins;
 import t2.j;
 
 /**
@@ -57,9 +64,9 @@ public final class DelegateHolder
         implements
             w_2,
             k_2,
-            D1.a_2,
+            inject.Provider,
             nw,
-            j5.b_2,
+            ScarLoadListener,
             s,
             m1.a_2,
             C_2,
@@ -97,15 +104,15 @@ public final class DelegateHolder
         }
     }
     @Override
-    public o_2 a_6() {
-	    i_2 u = ((i_2) target);
-	    return (o_2) u.W3(u.z, null, "BANNER", null, null, 0,
+    public AdRequestConfig a_6() {
+	    AdRequestFactory u = ((AdRequestFactory) target);
+	    return (AdRequestConfig) u.W3(u.z, null, "BANNER", null, null, 0,
 	            null, new Bundle(),
 	            null).W.d();
     }
 
     @Override
-    public Object b() {
+    public Object get() {
     	n_2 obj = (n_2) target;
 
         return new i1.i_2((j) obj.d, (G2.e_2) obj.b);
@@ -113,9 +120,9 @@ public final class DelegateHolder
 
     @Override
     public void c(o.m_2 menu, boolean allMenusAreClosing) {
-    	// Kind 1 hands the menu to an A_2. Every other kind expects a p.j target.
+    	// Kind 1 hands the menu to an ActionMenuHost. Every other kind expects a p.j target.
     	switch (kind) {
-    		case 1: ((A_2) target).s(menu); return;
+    		case 1: ((ActionMenuHost) target).s(menu); return;
     		default: {
 	            if (menu instanceof D_2) {
 	                (((D_2)menu).W).k().c(false);
@@ -160,7 +167,7 @@ public final class DelegateHolder
                 return new m1.b_2(
                         r,
                         uriLoader);
-            default: return new n1.a_2(((DelegateHolder) target));
+            default: return new HttpUrlStreamLoader(((DelegateHolder) target));
         }
     }
     @Override
@@ -198,7 +205,7 @@ public final class DelegateHolder
         f_2 nextInfo = i < menuInfos.size() ?
                 menuInfos.get(i) : null;
 
-            A5.b_2 a = new A5.b_2(this, nextInfo, toDismiss, menu, 21);
+            SubMenuHoverRunnable a = new SubMenuHoverRunnable(this, nextInfo, toDismiss, menu, 21);
             // Runs 200 ms later on the uptime clock. The menu token lets e() or the next h()
             // cancel it first.
             presenter.C.postAtTime(a, menu,
@@ -211,7 +218,7 @@ public final class DelegateHolder
     }
     @Override public WindowInsetsCompat onApplyWindowInsets(
                               View v, WindowInsetsCompat i) {
-        s3.h_2 b = (s3.h_2) target;
+        BottomBarInsetMargins b = (BottomBarInsetMargins) target;
         // The stored values are copied before e() runs. The same insets object is returned.
         b.m = i.getSystemWindowInsetBottom();
         b.n = i.getSystemWindowInsetLeft();
@@ -224,7 +231,7 @@ public final class DelegateHolder
         switch (kind) {
             case 1: {
                 Window.Callback cb =
-                        (((A_2) target).I_3).getCallback();
+                        (((ActionMenuHost) target).I_3).getCallback();
                 if (cb != null) {
                     cb.onMenuOpened(
                             108,
@@ -260,9 +267,9 @@ public final class DelegateHolder
 
 	@Override
 	public void o(o.m_2 menu) {
-		G_2 holder = (G_2) target;
+		ToolbarActionBar holder = (ToolbarActionBar) target;
 		boolean goingBack = holder.a.a.p();
-		i.w_2 win = holder.b;
+		ToolbarCallbackWrapper win = holder.b;
 		if (goingBack) {
 		    win.onPanelClosed(
 		            108, menu);
@@ -279,21 +286,21 @@ public final class DelegateHolder
 		// throws on a null key or value, and a repeated key replaces the earlier entry.
 		switch (kind) {
 			case 6:
-		    	E_2 b = (E_2) target;
-			    ((ConcurrentHashMap) ((l5.a_2)(b.A)).b)
-			        .put(((j5.c_2) b.z).a,
+		    	ScarAdLoad b = (ScarAdLoad) target;
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(b.A)).b)
+			        .put(((ScarAdMetadata) b.z).a,
 			        (m5.f_2) b.y);
 				return;
 			case 13:
-		    	E_2 c = (E_2) target;
-			    ((ConcurrentHashMap) ((l5.a_2)(c.A)).b)
-			        .put(((j5.c_2) c.z).a,
+		    	ScarAdLoad c = (ScarAdLoad) target;
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(c.A)).b)
+			        .put(((ScarAdMetadata) c.z).a,
 			        (q5.d_2) c.y);
 				return;
 			default:
-		    	E_2 e = (E_2) target;
-			    ((ConcurrentHashMap) ((l5.a_2)(e.A)).b)
-			        .put(((j5.c_2) e.z).a,
+		    	ScarAdLoad e = (ScarAdLoad) target;
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(e.A)).b)
+			        .put(((ScarAdMetadata) e.z).a,
 			        (u5.c_2) e.y);
 				return;
 		}

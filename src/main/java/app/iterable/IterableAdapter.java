@@ -18,7 +18,7 @@ public final class IterableAdapter implements kotlin.sequences.Sequence {
     public Iterator iterator() {
     	switch (kind) {
     		case 0: return ((Iterable) source).iterator();
-    		case 1: return new p6.a_2(this);
+    		case 1: return new ArrayIterator(this);
     		default: return (Iterator) source;
     	}
     }

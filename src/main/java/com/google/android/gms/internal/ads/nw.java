@@ -2,5 +2,5 @@ package com.google.android.gms.internal.ads;
 
 /** Supplies the ad configuration of a banner request. */
 public interface nw {
-    B3.o_2 a_6();
+    banner.AdRequestConfig a_6();
 }

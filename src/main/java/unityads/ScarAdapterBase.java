@@ -1,8 +1,8 @@
-package l5;
+package unityads;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The ads loaded so far, by placement key. */
-public class a_2 {
+public class ScarAdapterBase {
     public final ConcurrentHashMap b = new ConcurrentHashMap();
 }

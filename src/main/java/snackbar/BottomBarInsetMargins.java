@@ -1,4 +1,4 @@
-package s3;
+package snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * A snackbar's view with its window insets: the system bars' bottom (m), left (n) and right (o)
  * sizes are added to the margins it was given (e applies them).
  */
-public class h_2 {
+public class BottomBarInsetMargins {
     public final View view;
     public final int bottomMargin;
     public final int leftMargin;
@@ -16,7 +16,7 @@ public class h_2 {
     public int n;
     public int o;
 
-    public h_2(View view) {
+    public BottomBarInsetMargins(View view) {
         this.view = view;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         this.bottomMargin = params.bottomMargin;

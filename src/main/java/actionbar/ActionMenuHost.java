@@ -1,15 +1,15 @@
-package i;
+package actionbar;
 
 import android.view.Window;
 
 import o.m_2;
 
 /** An activity's appcompat delegate, as its action menu sees it: the window (I_3) and closing the menu. */
-public class A_2 {
+public class ActionMenuHost {
     public final Window I_3;
     public boolean closingActionMenu;
 
-    public A_2(Window window) {
+    public ActionMenuHost(Window window) {
         this.I_3 = window;
     }
 

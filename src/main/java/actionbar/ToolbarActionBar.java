@@ -1,14 +1,14 @@
-package i;
+package actionbar;
 
 /**
  * An action bar drawn by a toolbar: its decor toolbar (a), whose toolbar (a.a) tells whether its
  * overflow menu is showing, and the window callback (b).
  */
-public class G_2 {
+public class ToolbarActionBar {
     public final Decor a;
-    public final w_2 b;
+    public final ToolbarCallbackWrapper b;
 
-    public G_2(Decor decor, w_2 windowCallback) {
+    public ToolbarActionBar(Decor decor, ToolbarCallbackWrapper windowCallback) {
         this.a = decor;
         this.b = windowCallback;
     }

@@ -1,6 +1,6 @@
-package j5;
+package unityads;
 
 /** Told when an ad has loaded. */
-public interface b_2 {
+public interface ScarLoadListener {
     void onAdLoaded();
 }

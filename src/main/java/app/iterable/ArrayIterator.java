@@ -1,4 +1,4 @@
-package p6;
+package app.iterable;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -6,11 +6,11 @@ import java.util.NoSuchElementException;
 import app.iterable.IterableAdapter;
 
 /** Walks the array a kind-1 IterableAdapter holds, from the first element to the last. */
-public final class a_2 implements Iterator {
+public final class ArrayIterator implements Iterator {
     public final Object[] array;
     public int index;
 
-    public a_2(IterableAdapter adapter) {
+    public ArrayIterator(IterableAdapter adapter) {
         this.array = (Object[]) adapter.source;
     }
 

@@ -1,14 +1,14 @@
-package B3;
+package banner;
 
 import android.os.Bundle;
 
 /** The configuration of an ad request: its context, format (e.g. "BANNER") and extras. */
-public class o_2 {
+public class AdRequestConfig {
     public final Object context;
     public final String format;
     public final Bundle extras;
 
-    public o_2(Object context, String format, Bundle extras) {
+    public AdRequestConfig(Object context, String format, Bundle extras) {
         this.context = context;
         this.format = format;
         this.extras = extras;

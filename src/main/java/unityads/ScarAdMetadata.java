@@ -1,10 +1,10 @@
-package j5;
+package unityads;
 
 /** The request of an ad: a is the placement key its loaded ad is stored under. */
-public class c_2 {
+public class ScarAdMetadata {
     public final String a;
 
-    public c_2(String placementId) {
+    public ScarAdMetadata(String placementId) {
         this.a = placementId;
     }
 }
