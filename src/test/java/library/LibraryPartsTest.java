@@ -474,16 +474,16 @@ public class LibraryPartsTest {
         assertFalse(dialog.isShowing());
 
         List<Object> told = new ArrayList<>();
-        s4.d_2 messages = new s4.d_2();
-        messages.G = new E4.h_2(new E4.h_2.Campaign("c1"));
-        messages.H = new A4.r_2() {
+        inappmessaging.FirebaseInAppMessagingDisplay messages = new inappmessaging.FirebaseInAppMessagingDisplay();
+        messages.G = new inappmessaging.InAppMessage(new inappmessaging.InAppMessage.Campaign("c1"));
+        messages.H = new inappmessaging.FirebaseInAppMessagingDisplayCallbacks() {
             @Override public void b() { told.add("seen"); }
-            @Override public void f(q4.C_2 how) { told.add(how); }
+            @Override public void messageDismissed(inappmessaging.InAppMessagingDismissType how) { told.add(how); }
         };
         View shown = messages.view = new View(activity);
         activity.setContentView(shown);
         new app.dialog2.MenuClickListener(messages, activity).onClick(shown);
-        assertEquals(Arrays.asList(q4.C_2.CLICK), told);
+        assertEquals(Arrays.asList(inappmessaging.InAppMessagingDismissType.CLICK), told);
         assertNull(messages.view);
         assertNull(messages.G);
         assertNull(messages.H);

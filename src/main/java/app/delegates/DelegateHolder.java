@@ -1,12 +1,14 @@
 package app.delegates;
 
-import A4.r_2;
+import inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import inappmessaging.ImpressionTimerCallback;
+import inappmessaging.InAppMessage;
+import inappmessaging.Logging;
+import inappmessaging.TimerCallback;
 
 import banner.AdRequestConfig;
 
 import C5.n_2;
-
-import E4.h_2;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -73,7 +75,7 @@ public final class DelegateHolder
             I0,
             m_2,
             OnApplyWindowInsetsListener,
-            u4.k_2 {
+            TimerCallback {
     public final int kind;
     public Object target;
     public DelegateHolder(Object target, int kind) {
@@ -140,14 +142,14 @@ public final class DelegateHolder
     }
 
     @Override public void d() {
-        s4.b_2 m = (s4.b_2) target;
-        final h_2 timer = m.E.G;
+        ImpressionTimerCallback m = (ImpressionTimerCallback) target;
+        final InAppMessage timer = m.display.G;
         // Both fields must be set. Otherwise nothing is logged and the listener is not called.
-        if (timer != null && m.E.H != null) {
-            u4.d_2.e(
+        if (timer != null && m.display.H != null) {
+            Logging.logi(
                     "Impression timer onFinish for: ".concat(
                             (String) timer.b.z));
-            r_2 listener = (r_2) m.E.H;
+            FirebaseInAppMessagingDisplayCallbacks listener = (FirebaseInAppMessagingDisplayCallbacks) m.display.H;
             listener.b();
         }
     }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.bingo.planilla.WindowAnimationListener;
 
-import A4.r_2;
+import inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -22,16 +22,17 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import q4.C_2;
+import inappmessaging.InAppMessagingDismissType;
 
-import s4.d_2;
+import inappmessaging.FirebaseInAppMessagingDisplay;
+import inappmessaging.Logging;
 
 import sorteo.bing.cerberus.Main.MainActivity;
 import sorteo.bing.cerberus.R;
 
 public final class MenuClickListener implements View.OnClickListener {
     /**
-     * Holds a DialogBinding in mode 0 and a d_2 in mode 1. The casts in onClick rely on this
+     * Holds a DialogBinding in mode 0 and a FirebaseInAppMessagingDisplay in mode 1. The casts in onClick rely on this
      * pairing.
      */
     public final Object binding;
@@ -188,16 +189,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                d_2 fiamManager;
-                // Mode 1: binding holds the d_2 passed to the second constructor.
-                fiamManager = (d_2) binding;
+                FirebaseInAppMessagingDisplay fiamManager;
+                // Mode 1: binding holds the FirebaseInAppMessagingDisplay passed to the second constructor.
+                fiamManager = (FirebaseInAppMessagingDisplay) binding;
 
                 if (fiamManager.H != null) {
-                    C_2 clickEvent = C_2.CLICK;
-                    ((r_2) fiamManager.H).f(clickEvent);
+                    InAppMessagingDismissType clickEvent = InAppMessagingDismissType.CLICK;
+                    ((FirebaseInAppMessagingDisplayCallbacks) fiamManager.H).messageDismissed(clickEvent);
                 }
 
-                u4.d_2.a("Dismissing fiam");
+                Logging.logd("Dismissing fiam");
                 fiamManager.c(this.activity);
                 // Both fields are cleared after c(...), so a later click finds H null and sends no
                 // CLICK event.
@@ -208,9 +209,9 @@ public final class MenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 1 builds no dialog. It only stores the d_2 and the activity for onClick.
+     * Mode 1 builds no dialog. It only stores the FirebaseInAppMessagingDisplay and the activity for onClick.
      */
-    public MenuClickListener(d_2 fiamManager, Activity activity) {
+    public MenuClickListener(FirebaseInAppMessagingDisplay fiamManager, Activity activity) {
         this.mode = 1;
         this.binding = fiamManager;
         this.activity = activity;

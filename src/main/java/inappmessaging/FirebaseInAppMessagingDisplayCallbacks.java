@@ -1,12 +1,11 @@
-package A4;
+package inappmessaging;
 
-import q4.C_2;
 
 /** Told what happens to a displayed in-app message. */
-public interface r_2 {
+public interface FirebaseInAppMessagingDisplayCallbacks {
     /** The message was on screen long enough to count as seen. */
     void b();
 
     /** The message was dismissed, in the given way. */
-    void f(C_2 dismissType);
+    void messageDismissed(InAppMessagingDismissType dismissType);
 }

@@ -1,6 +1,6 @@
-package u4;
+package inappmessaging;
 
 /** Told when a display timer (such as the impression timer) runs out. */
-public interface k_2 {
+public interface TimerCallback {
     void d();
 }

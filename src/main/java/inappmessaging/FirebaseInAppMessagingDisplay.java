@@ -1,16 +1,16 @@
-package s4;
+package inappmessaging;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import A4.r_2;
-import E4.h_2;
+import inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import inappmessaging.InAppMessage;
 
 /** Shows in-app messages over an activity: the message shown (G), its callbacks (H) and its view. */
-public class d_2 {
-    public h_2 G;
-    public r_2 H;
+public class FirebaseInAppMessagingDisplay {
+    public InAppMessage G;
+    public FirebaseInAppMessagingDisplayCallbacks H;
     public View view;
 
     /** Takes the shown message's view off the activity's window. */

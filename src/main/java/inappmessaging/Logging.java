@@ -1,19 +1,19 @@
-package u4;
+package inappmessaging;
 
 import android.util.Log;
 
 /** The in-app message display's log. */
-public final class d_2 {
+public final class Logging {
     public static final String TAG = "FIAM.Display";
 
-    private d_2() {
+    private Logging() {
     }
 
-    public static void a(String message) {
+    public static void logd(String message) {
         Log.d(TAG, message);
     }
 
-    public static void e(String message) {
+    public static void logi(String message) {
         Log.i(TAG, message);
     }
 }

@@ -1,10 +1,10 @@
-package E4;
+package inappmessaging;
 
 /** An in-app message: b is its campaign. */
-public class h_2 {
+public class InAppMessage {
     public final Campaign b;
 
-    public h_2(Campaign campaign) {
+    public InAppMessage(Campaign campaign) {
         this.b = campaign;
     }
 

@@ -1,0 +1,6 @@
+package inappmessaging;
+
+/** How an in-app message was dismissed. */
+public enum InAppMessagingDismissType {
+    CLICK
+}

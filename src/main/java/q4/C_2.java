@@ -1,6 +1,0 @@
-package q4;
-
-/** How an in-app message was dismissed. */
-public enum C_2 {
-    CLICK
-}
