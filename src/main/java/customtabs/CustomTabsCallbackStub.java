@@ -1,7 +1,5 @@
 package customtabs;
 
-import S1.u_2;
-
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -11,25 +9,20 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import customtabs.a_2;
-import customtabs.b_2;
-import customtabs.c_2;
-import customtabs.d_2;
-
 /**
  * Binder that receives callback transactions. Each call, except code 7, is decoded on the binder
  * thread and its handling is posted to the main looper.
  */
-public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
-    public final a_2 callback;
+public final class CustomTabsCallbackStub extends Binder implements ICustomTabsCallback {
+    public final CustomTabsCallback callback;
     public final Handler handler;
 
-    public CustomTabsCallbackStub(a_2 callback) {
+    public CustomTabsCallbackStub(CustomTabsCallback callback) {
         super();
         this.callback = callback;
         // Attaching the interface lets queryLocalInterface return this object directly when the
         // caller is in the same process.
-        this.attachInterface(this, b.a_2.i);
+        this.attachInterface(this, ICustomTabsCallback.DESCRIPTOR);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -40,7 +33,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = b.a_2.i;
+        String descriptor = ICustomTabsCallback.DESCRIPTOR;
         // Codes 1 to 16777215 are the user call range. enforceInterface consumes the interface
         // token written ahead of the arguments, and the reads that follow depend on that.
         if (code >= 1 && code <= 16777215) {
@@ -52,7 +45,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
             return true;
         }
         final Handler handler = this.handler;
-        final a_2 callback = this.callback;
+        final CustomTabsCallback callback = this.callback;
 
         // Each case reads its arguments in exactly the order the caller wrote them. Any change to
         // the order misaligns every later read.
@@ -66,7 +59,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                 // The handling is posted so it runs on the main thread after onTransact returns,
                 // which keeps the binder thread from blocking.
                 handler.post(
-                        new I.a_2(
+                        new NavigationEventRunnable(
                                 this,
                                 value,
                                 extras,
@@ -80,7 +73,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new c_2(
+                        new NamedEventRunnable(
                                 this,
                                 name,
                                 extras,
@@ -91,7 +84,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                 final Bundle extras = (Bundle) E3.b_2.b(data, Bundle.CREATOR);
                 if (callback != null) {
                     handler.post(
-                            new u_2(
+                            new MessageChannelReadyRunnable(
                                     24, this, extras, false));
                 }
                 reply.writeNoException();
@@ -102,7 +95,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                 final Bundle extras = (Bundle) E3.b_2.b(data, Bundle.CREATOR);
                 if (callback != null) {
                     handler.post(
-                            new c_2(
+                            new NamedEventRunnable(
                                     this,
                                     text,
                                     extras,
@@ -121,7 +114,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new d_2(
+                        new RelationshipResultRunnable(
                                 this, status, uri, success, extras));
                 return true;
             }
@@ -131,7 +124,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
             case 7: {
                 final String name = data.readString();
                 final Bundle args = (Bundle) E3.b_2.b(data, Bundle.CREATOR);
-                final Bundle result = callback == null ? null : callback.b(name, args);
+                final Bundle result = callback == null ? null : callback.extraCallbackWithResult(name, args);
                 reply.writeNoException();
                 if (result != null) {
                     reply.writeInt(1);
@@ -151,7 +144,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new X0.b_2(
+                        new ActivityResizedRunnable(
                                 this,
                                 firstValue,
                                 secondValue,
@@ -164,7 +157,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new b_2(
+                        new CallbackEventRunnable(
                                 this, extras, 1));
                 return true;
             }
@@ -183,7 +176,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new b_2(
+                        new CallbackEventRunnable(
                                 this, firstInt, secondInt, thirdInt, fourthInt, fifthInt, extras));
                 return true;
             }
@@ -193,7 +186,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new b_2(
+                        new CallbackEventRunnable(
                                 this, extras, 3));
                 return true;
             }
@@ -203,7 +196,7 @@ public final class CustomTabsCallbackStub extends Binder implements b.a_2 {
                     return true;
                 }
                 handler.post(
-                        new b_2(
+                        new CallbackEventRunnable(
                                 this, extras, 0));
                 return true;
             }

@@ -13,15 +13,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import customtabs.a_2;
-
 public abstract class CustomTabsClient {
 
-    public final b.d_2 service;
+    public final ICustomTabsService service;
 
     public final ComponentName componentName;
 
-    public CustomTabsClient(b.d_2 service, ComponentName componentName) {
+    public CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -67,11 +65,11 @@ public abstract class CustomTabsClient {
     /**
      * Returns null if the service refuses the callback or the remote call fails.
      */
-    public final CustomTabsSession newSession(a_2 callback) {
+    public final CustomTabsSession newSession(CustomTabsCallback callback) {
         CustomTabsCallbackStub callbackStub = new CustomTabsCallbackStub(callback);
-        b.d_2 client = service;
+        ICustomTabsService client = service;
         try {
-            if (!((b.b_2) client).L(callbackStub)) return null;
+            if (!((ICustomTabsServiceProxy) client).newSession(callbackStub)) return null;
         } catch (RemoteException e) {
             return null;
         }

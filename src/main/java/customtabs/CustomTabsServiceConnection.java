@@ -6,8 +6,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import customtabs.j;
-
 /**
  * appContext must be set before the service connects, or onServiceConnected throws.
  */
@@ -23,25 +21,25 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
                             + "context has been provided.");
         }
         // reads the stub's static field; the value itself is not used
-        int stubValue = b.c_2.x;
-        b.d_2 client;
+        int stubValue = ICustomTabsServiceStub.x;
+        ICustomTabsService client;
         // A null binder yields a null client, which is still passed on together with the component
         // name.
         if (service == null) {
             client = null;
         } else {
             // use the local implementation if the binder lives in this process, otherwise wrap it in a proxy
-            IInterface localInterface = service.queryLocalInterface(b.d_2.j);
-            if (localInterface != null && localInterface instanceof b.d_2) {
-                client = (b.d_2) localInterface;
+            IInterface localInterface = service.queryLocalInterface(ICustomTabsService.DESCRIPTOR);
+            if (localInterface != null && localInterface instanceof ICustomTabsService) {
+                client = (ICustomTabsService) localInterface;
             } else {
-                b.b_2 proxy = new b.b_2();
-                proxy.x = service;
+                ICustomTabsServiceProxy proxy = new ICustomTabsServiceProxy();
+                proxy.remote = service;
                 client = proxy;
             }
         }
-        onCustomTabsServiceConnected(new j(client, name));
+        onCustomTabsServiceConnected(new ConnectedCustomTabsClient(client, name));
     }
 
-    public abstract void onCustomTabsServiceConnected(j client);
+    public abstract void onCustomTabsServiceConnected(ConnectedCustomTabsClient client);
 }

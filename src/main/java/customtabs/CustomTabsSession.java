@@ -6,12 +6,12 @@ import android.os.RemoteException;
 
 public final class CustomTabsSession {
     public final Object lock = new Object();
-    public final b.d_2 service;
+    public final ICustomTabsService service;
     public final CustomTabsCallbackStub callback;
     public final ComponentName componentName;
 
     public CustomTabsSession(
-            b.d_2 service, CustomTabsCallbackStub callback, ComponentName componentName) {
+            ICustomTabsService service, CustomTabsCallbackStub callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;
@@ -25,7 +25,7 @@ public final class CustomTabsSession {
         Bundle extras = new Bundle();
         synchronized (lock) {
             try {
-                ((b.b_2) service).W(callback, url, extras);
+                ((ICustomTabsServiceProxy) service).mayLaunchUrl(callback, url, extras);
             } catch (RemoteException ignore) {
             }
         }

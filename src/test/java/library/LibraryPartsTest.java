@@ -76,10 +76,14 @@ import chip.internal.ChipCheckedForwarder;
 import chip.internal.ChipContentDrawable;
 import chip.internal.ChipFontCallback;
 import chip.internal.ChipOutlineProvider;
+import customtabs.ConnectedCustomTabsClient;
+import customtabs.CustomTabsCallback;
 import customtabs.CustomTabsCallbackStub;
 import customtabs.CustomTabsClient;
 import customtabs.CustomTabsServiceConnection;
 import customtabs.CustomTabsSession;
+import customtabs.ICustomTabsCallback;
+import customtabs.ICustomTabsService;
 import flow.DataStream;
 import flow.bridge.FlowDataSource;
 import inject.Provider;
@@ -241,7 +245,7 @@ public class LibraryPartsTest {
 
     private static Parcel call(Consumer<Parcel> args) {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(b.a_2.i);
+        data.writeInterfaceToken(ICustomTabsCallback.DESCRIPTOR);
         args.accept(data);
         data.setDataPosition(0);
         return data;
@@ -257,10 +261,10 @@ public class LibraryPartsTest {
     @Test
     public void customTabsCallbackStubDispatchesEachTransactionCode() throws Exception {
         List<String> events = new ArrayList<>();
-        customtabs.a_2 callback = new customtabs.a_2() {
+        CustomTabsCallback callback = new CustomTabsCallback() {
             @Override public void onNavigationEvent(int e, Bundle x) { events.add("nav " + e + x.getString("k")); }
             @Override public void extraCallback(String n, Bundle x) { events.add("extra " + n + x.getString("k")); }
-            @Override public Bundle b(String n, Bundle x) { Bundle r = new Bundle(); r.putString("r", n + x.getString("k")); return r; }
+            @Override public Bundle extraCallbackWithResult(String n, Bundle x) { Bundle r = new Bundle(); r.putString("r", n + x.getString("k")); return r; }
             @Override public void onMessageChannelReady(Bundle x) { events.add("channel " + x.getString("k")); }
             @Override public void onPostMessage(String m, Bundle x) { events.add("post " + m + x.getString("k")); }
             @Override public void onRelationshipValidationResult(int r, Uri o, boolean ok, Bundle x) { events.add("rel " + r + o + ok + x.getString("k")); }
@@ -312,7 +316,7 @@ public class LibraryPartsTest {
         Binder browser = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(b.d_2.j);
+                data.enforceInterface(ICustomTabsService.DESCRIPTOR);
                 codes.add(code);
                 assertNotNull(data.readStrongBinder());
                 if (code == 4 && data.readInt() != 0) urls.add(Uri.CREATOR.createFromParcel(data).toString());
@@ -323,7 +327,7 @@ public class LibraryPartsTest {
         };
         CustomTabsClient[] client = new CustomTabsClient[1];
         CustomTabsServiceConnection connection = new CustomTabsServiceConnection() {
-            @Override public void onCustomTabsServiceConnected(customtabs.j c) { client[0] = c; }
+            @Override public void onCustomTabsServiceConnected(ConnectedCustomTabsClient c) { client[0] = c; }
             @Override public void onServiceDisconnected(ComponentName name) { }
         };
         ComponentName name = new ComponentName("org.browser", "org.browser.Tabs");
@@ -332,12 +336,12 @@ public class LibraryPartsTest {
         connection.onServiceConnected(name, browser);
         assertEquals(name, client[0].componentName);
 
-        CustomTabsSession session = client[0].newSession(new customtabs.a_2());
+        CustomTabsSession session = client[0].newSession(new CustomTabsCallback());
         session.mayLaunchUrl("https://example.org/page");
         assertEquals(Arrays.asList(3, 4), codes);
         assertEquals(Arrays.asList("https://example.org/page"), urls);
         accept[0] = false;
-        assertNull(client[0].newSession(new customtabs.a_2()));
+        assertNull(client[0].newSession(new CustomTabsCallback()));
 
         assertNull(CustomTabsClient.getPackageName(app));
         ResolveInfo view = new ResolveInfo();

@@ -1,17 +1,15 @@
-package S1;
+package customtabs;
 
 import android.os.Bundle;
 
-import customtabs.CustomTabsCallbackStub;
-
 /** Delivers a bundle event to a callback stub; kind 24 is the browser's message channel being ready. */
-public final class u_2 implements Runnable {
+public final class MessageChannelReadyRunnable implements Runnable {
     public final int kind;
     public final CustomTabsCallbackStub stub;
     public final Bundle extras;
     public final boolean flag;
 
-    public u_2(int kind, CustomTabsCallbackStub stub, Bundle extras, boolean flag) {
+    public MessageChannelReadyRunnable(int kind, CustomTabsCallbackStub stub, Bundle extras, boolean flag) {
         this.kind = kind;
         this.stub = stub;
         this.extras = extras;

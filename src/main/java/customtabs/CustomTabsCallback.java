@@ -7,15 +7,15 @@ import android.os.Bundle;
  * Browser events of a Custom Tabs session (CustomTabsCallback). Every event is ignored unless a
  * subclass overrides it; CustomTabsCallbackStub delivers them on the main thread.
  */
-public class a_2 {
+public class CustomTabsCallback {
     public void onNavigationEvent(int navigationEvent, Bundle extras) {
     }
 
     public void extraCallback(String callbackName, Bundle args) {
     }
 
-    /** extraCallbackWithResult: runs on the binder thread; its bundle goes back to the browser. */
-    public Bundle b(String callbackName, Bundle args) {
+    /** Runs on the binder thread; its bundle goes back to the browser. */
+    public Bundle extraCallbackWithResult(String callbackName, Bundle args) {
         return null;
     }
 

@@ -6,20 +6,20 @@ import android.os.Bundle;
  * Delivers a bundle-only browser event to the stub's callback: kind 0 unminimized, 1 warmup
  * completed, 2 activity layout (the five ints), 3 minimized.
  */
-public final class b_2 implements Runnable {
+public final class CallbackEventRunnable implements Runnable {
     public final CustomTabsCallbackStub stub;
     public final Bundle extras;
     public final int kind;
     public final int left, top, right, bottom, state;
 
-    public b_2(CustomTabsCallbackStub stub, Bundle extras, int kind) {
+    public CallbackEventRunnable(CustomTabsCallbackStub stub, Bundle extras, int kind) {
         this.stub = stub;
         this.extras = extras;
         this.kind = kind;
         left = top = right = bottom = state = 0;
     }
 
-    public b_2(CustomTabsCallbackStub stub, int left, int top, int right, int bottom, int state, Bundle extras) {
+    public CallbackEventRunnable(CustomTabsCallbackStub stub, int left, int top, int right, int bottom, int state, Bundle extras) {
         this.stub = stub;
         this.extras = extras;
         this.kind = 2;

@@ -1,9 +1,9 @@
-package b;
+package customtabs;
 
 /** Static state of the Custom Tabs service stub side; x is read when a service connects. */
-public final class c_2 {
+public final class ICustomTabsServiceStub {
     public static int x;
 
-    private c_2() {
+    private ICustomTabsServiceStub() {
     }
 }

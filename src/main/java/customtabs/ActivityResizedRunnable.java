@@ -1,17 +1,15 @@
-package X0;
+package customtabs;
 
 import android.os.Bundle;
 
-import customtabs.CustomTabsCallbackStub;
-
 /** Delivers the browser's activity-resized event (height, width) to the stub's callback. */
-public final class b_2 implements Runnable {
+public final class ActivityResizedRunnable implements Runnable {
     public final CustomTabsCallbackStub stub;
     public final int height;
     public final int width;
     public final Bundle extras;
 
-    public b_2(CustomTabsCallbackStub stub, int height, int width, Bundle extras) {
+    public ActivityResizedRunnable(CustomTabsCallbackStub stub, int height, int width, Bundle extras) {
         this.stub = stub;
         this.height = height;
         this.width = width;
