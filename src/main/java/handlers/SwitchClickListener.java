@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import com.google.android.gms.internal.ads.xi;
+import bindings.ViewSlotsBinding;
 
 import sorteo.bing.cerberus.Planillas.Planillas;
 
@@ -27,7 +27,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        xi dialog = activity.dialogBinding;
+        ViewSlotsBinding dialog = activity.dialogBinding;
         boolean checked = ((Switch) v).isChecked();
         switch (kind) {
             case 2:

@@ -1,12 +1,12 @@
 package j6;
 
-import r6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Contract only: get returns g_2, while minusKey and plus return another i_2.
  */
 public interface i_2 {
-    Object fold(Object initial, p_2 operation);
+    Object fold(Object initial, Function2 operation);
 
     g_2 get(h_2 key);
 

@@ -550,7 +550,7 @@ public class LibraryPartsTest {
         assertFalse(written.exists());
 
         int[] ran = {0};
-        androidx.activity.m_2 drawn = new androidx.activity.m_2();
+        androidx.activity.ReportFullyDrawnExecutor drawn = new androidx.activity.ReportFullyDrawnExecutor();
         drawn.y = () -> ran[0]++;
         new RunnableDispatcher(drawn, 10).run();
         new RunnableDispatcher(drawn, 10).run();

@@ -23,6 +23,9 @@ import app.dialog2.DelayTimer
 import app.list.AdsInitListener
 import app.dialog2.TurnTimer
 import common.WriteTarget
+import androidx.activity.FullyDrawnReporter
+import androidx.activity.MenuHostActivity
+import androidx.activity.ReportFullyDrawnExecutor
 import androidx.core.content.ContextCompat
 import core.QueueOwner
 import core.TaskRunner
@@ -262,12 +265,12 @@ class RunnableDispatcher(
     }
 
     private fun dispatchCase_9() {
-        val self = target as androidx.activity.n_2
+        val self = target as MenuHostActivity
         self.invalidateMenu()
     }
 
     private fun dispatchCase_10() {
-        val self = target as androidx.activity.m_2
+        val self = target as ReportFullyDrawnExecutor
         val pendingTask = self.y
         // The task runs once. The field is cleared only after run() returns, so if the task
         // throws, the field stays set.
@@ -278,8 +281,8 @@ class RunnableDispatcher(
     }
 
     private fun dispatchCase_11() {
-        val self = target as androidx.activity.o_2
-        androidx.activity.o_2.a(self)
+        val self = target as FullyDrawnReporter
+        FullyDrawnReporter.reportWhenNoReporters(self)
     }
 
     private fun dispatchCase_12() {

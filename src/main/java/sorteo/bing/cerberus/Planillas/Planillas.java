@@ -54,7 +54,7 @@ import app.dialog2.DismissClickListener;
 
 import channels.ChannelSetup;
 
-import com.google.android.gms.internal.ads.xi;
+import bindings.ViewSlotsBinding;
 import com.karumi.dexter.Dexter;
 import com.unity3d.ads.UnityAds;
 
@@ -85,7 +85,7 @@ import databinding.PlanillasBinding;
 public class Planillas extends BaseActivity implements View.OnClickListener {
 
     public PlanillasBinding mainBinding;
-    public xi dialogBinding;
+    public ViewSlotsBinding dialogBinding;
     public int adCounter;
     public PreferenceStore adHelper;
     public int dialogOption;
@@ -454,7 +454,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
 
             // Inflar el diálogo y enlazar las vistas requeridas
             View dialogView = getLayoutInflater().inflate(2131492909, null, false);
-            xi dialogViews = null;
+            ViewSlotsBinding dialogViews = null;
             // Same pattern as onCreate: missingId tracks the lookup under way so the exception can
             // name the view that is absent.
             int missingId = 2131296338;
@@ -513,7 +513,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
                 missingId = 2131297023;
                 if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) == null) break bind;
 
-                dialogViews = new xi((ConstraintLayout) dialogView, bruRow, mpRow, ualaRow, closeButton,
+                dialogViews = new ViewSlotsBinding((ConstraintLayout) dialogView, bruRow, mpRow, ualaRow, closeButton,
                         bruAliasInput, mpAliasInput, ualaAliasInput, bruSaveButton, mpSaveButton,
                         ualaSaveButton, bruSwitch, mpSwitch, prizeSwitch, secondPrizeSwitch, ualaSwitch);
             }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import result.ResultLauncher;
 
-import com.google.android.gms.internal.ads.xi;
+import bindings.ViewSlotsBinding;
 import com.karumi.dexter.Dexter;
 
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +55,7 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
     public PreferenceStore prefs, speech;
     public ResultLauncher rightCropLauncher;
     public String imageUri, imageUriFront;
-    public xi binding;
+    public ViewSlotsBinding binding;
     public ImageListAdapter imageAdapter;
     public ImageListAdapter imageAdapterFront;
     public int tonePosition;
@@ -102,9 +102,9 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
         View root = getLayoutInflater().inflate(2131492892, null, false);
         // Every view of the layout must be present; the first missing id is reported.
         int viewId;
-        xi views = null;
+        ViewSlotsBinding views = null;
         // Cards, images, layouts and plain text views are checked for presence only. Just the
-        // views passed to xi are kept.
+        // views passed to ViewSlotsBinding are kept.
         find:
         {
             viewId = 2131296333;
@@ -196,7 +196,7 @@ public class AjustePrincipal extends BaseActivity implements View.OnClickListene
             viewId = 2131297095;
             SeekBar speedBar = (SeekBar) ViewBindings.findChildViewById(root, viewId);
             if (speedBar == null) break find;
-            views = new xi((ConstraintLayout) root, pickImageButton, pickFrontButton, backButton, applyButton,
+            views = new ViewSlotsBinding((ConstraintLayout) root, pickImageButton, pickFrontButton, backButton, applyButton,
                     toneText, speedText, slowRadio, normalRadio, fastRadio, imageRecycler, borderRecycler,
                     frontRecycler, playLayout, toneBar, speedBar);
         }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A view binding of sixteen slots: the root and fifteen views in the order the caller looked them
  * up (AjustePrincipal's settings screen, Planillas' payment dialog). Callers cast each slot.
  */
-public final class xi {
+public final class ViewSlotsBinding {
     public final ConstraintLayout root;
     public final View a, b, c, d, e, f, g, h, i, j, k, l, m, n, o;
 
-    public xi(ConstraintLayout root, View a, View b, View c, View d, View e, View f, View g, View h,
+    public ViewSlotsBinding(ConstraintLayout root, View a, View b, View c, View d, View e, View f, View g, View h,
               View i, View j, View k, View l, View m, View n, View o) {
         this.root = root;
         this.a = a;
