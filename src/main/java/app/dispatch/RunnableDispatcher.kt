@@ -26,6 +26,7 @@ import common.WriteTarget
 import androidx.activity.FullyDrawnReporter
 import androidx.activity.MenuHostActivity
 import androidx.activity.ReportFullyDrawnExecutor
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.core.content.ContextCompat
 import core.QueueOwner
 import core.TaskRunner
@@ -286,15 +287,15 @@ class RunnableDispatcher(
     }
 
     private fun dispatchCase_12() {
-        val self = target as androidx.lifecycle.H_2
-        val started = self.y
+        val self = target as ProcessLifecycleOwner
+        val resumed = self.resumedCount
         val registry = self.C
-        if (started == 0) {
+        if (resumed == 0) {
             self.z = true
             registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
         }
-        val paused = self.x
-        if (paused == 0) {
+        val started = self.startedCount
+        if (started == 0) {
             val isPaused = self.z
             if (isPaused) {
                 registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)

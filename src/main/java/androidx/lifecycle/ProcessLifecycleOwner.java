@@ -4,11 +4,11 @@ package androidx.lifecycle;
  * The whole process's lifecycle, driven by its activities' counts (RunnableDispatcher case 12 sends
  * the delayed pause and stop).
  */
-public class H_2 implements LifecycleOwner {
+public class ProcessLifecycleOwner implements LifecycleOwner {
     /** Started activities. */
-    public int x;
+    public int startedCount;
     /** Resumed activities. */
-    public int y;
+    public int resumedCount;
     /** True once ON_PAUSE was sent. */
     public boolean z = true;
     /** True once ON_STOP was sent. */
