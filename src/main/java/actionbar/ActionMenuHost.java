@@ -4,22 +4,22 @@ import android.view.Window;
 
 import o.m_2;
 
-/** An activity's appcompat delegate, as its action menu sees it: the window (I_3) and closing the menu. */
+/** An activity's appcompat delegate, as its action menu sees it: the window and closing the menu. */
 public class ActionMenuHost {
-    public final Window I_3;
+    public final Window window;
     public boolean closingActionMenu;
 
     public ActionMenuHost(Window window) {
-        this.I_3 = window;
+        this.window = window;
     }
 
     /** Tells the window's callback that the action-bar menu closed (once, even if closing re-enters). */
-    public void s(m_2 menu) {
+    public void checkCloseActionMenu(m_2 menu) {
         if (closingActionMenu) {
             return;
         }
         closingActionMenu = true;
-        Window.Callback callback = I_3.getCallback();
+        Window.Callback callback = window.getCallback();
         if (callback != null) {
             callback.onPanelClosed(108, menu);
         }

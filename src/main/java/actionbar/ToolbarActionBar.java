@@ -2,15 +2,15 @@ package actionbar;
 
 /**
  * An action bar drawn by a toolbar: its decor toolbar (a), whose toolbar (a.a) tells whether its
- * overflow menu is showing, and the window callback (b).
+ * overflow menu is showing, and the window callback.
  */
 public class ToolbarActionBar {
     public final Decor a;
-    public final ToolbarCallbackWrapper b;
+    public final ToolbarCallbackWrapper windowCallback;
 
     public ToolbarActionBar(Decor decor, ToolbarCallbackWrapper windowCallback) {
         this.a = decor;
-        this.b = windowCallback;
+        this.windowCallback = windowCallback;
     }
 
     /** The toolbar wrapper of the action bar. */

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import banner.AdRequestConfig;
 
-/** Builds ad requests for a context (z). */
+/** Builds ad requests for a context. */
 public class AdRequestFactory {
-    public final Object z;
+    public final Object context;
 
     public AdRequestFactory(Object context) {
-        this.z = context;
+        this.context = context;
     }
 
-    /** A request of format for context; its W.d() gives the configuration (banner.AdRequestConfig). The other arguments are unused. */
-    public Request W3(Object context, Object size, String format, Object listener, Object adUnit, int flags,
+    /** A request of format for context; its W.d() gives the configuration (AdRequestConfig). The other arguments are unused. */
+    public Request newRequest(Object context, Object size, String format, Object listener, Object adUnit, int flags,
             Object options, Bundle extras, Object info) {
         return new Request(new AdRequestConfig(context, format, extras));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A snackbar's view with its window insets: the system bars' bottom (m), left (n) and right (o)
+ * A snackbar's view with its window insets: the system bars' bottom, left and right
  * sizes are added to the margins it was given (e applies them).
  */
 public class BottomBarInsetMargins {
@@ -12,9 +12,9 @@ public class BottomBarInsetMargins {
     public final int bottomMargin;
     public final int leftMargin;
     public final int rightMargin;
-    public int m;
-    public int n;
-    public int o;
+    public int extraBottomInset;
+    public int extraLeftInset;
+    public int extraRightInset;
 
     public BottomBarInsetMargins(View view) {
         this.view = view;
@@ -26,9 +26,9 @@ public class BottomBarInsetMargins {
 
     public void e() {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.bottomMargin = bottomMargin + m;
-        params.leftMargin = leftMargin + n;
-        params.rightMargin = rightMargin + o;
+        params.bottomMargin = bottomMargin + extraBottomInset;
+        params.leftMargin = leftMargin + extraLeftInset;
+        params.rightMargin = rightMargin + extraRightInset;
         view.requestLayout();
     }
 }

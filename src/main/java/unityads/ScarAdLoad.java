@@ -1,8 +1,8 @@
 package unityads;
 
-/** A finished ad load: the ad (y), its request (z, a unityads.ScarAdMetadata) and the store of loaded ads (A, an unityads.ScarAdapterBase). */
+/** A finished ad load: the ad (y), its request (a ScarAdMetadata) and the store of loaded ads (a ScarAdapterBase). */
 public class ScarAdLoad {
     public Object y;
-    public Object z;
-    public Object A;
+    public Object metadata;
+    public Object adapter;
 }

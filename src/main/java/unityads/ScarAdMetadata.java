@@ -1,10 +1,10 @@
 package unityads;
 
-/** The request of an ad: a is the placement key its loaded ad is stored under. */
+/** The request of an ad: its loaded ad is stored under placementId. */
 public class ScarAdMetadata {
-    public final String a;
+    public final String placementId;
 
     public ScarAdMetadata(String placementId) {
-        this.a = placementId;
+        this.placementId = placementId;
     }
 }

@@ -4,5 +4,5 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The ads loaded so far, by placement key. */
 public class ScarAdapterBase {
-    public final ConcurrentHashMap b = new ConcurrentHashMap();
+    public final ConcurrentHashMap loadedAds = new ConcurrentHashMap();
 }

@@ -94,6 +94,7 @@ import nodeinfo.NodeInfo;
 import publish.StatePublisher;
 import registry.SessionRegistry;
 import session.AdSessionRecord;
+import snackbar.BottomBarInsetMargins;
 import tasks.TaskQueue;
 import textmeasure.TextWidthTracker;
 
@@ -516,7 +517,7 @@ public class LibraryPartsTest {
         snackbar.setLayoutParams(params);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(1, 0, 3, 4)).build();
-        assertSame(insets, new DelegateHolder(new snackbar.BottomBarInsetMargins(snackbar), 0).onApplyWindowInsets(snackbar, insets));
+        assertSame(insets, new DelegateHolder(new BottomBarInsetMargins(snackbar), 0).onApplyWindowInsets(snackbar, insets));
         assertEquals(Arrays.asList(9, 1, 3), Arrays.asList(params.bottomMargin, params.leftMargin, params.rightMargin));
 
         PendingFlags flags = new PendingFlags();

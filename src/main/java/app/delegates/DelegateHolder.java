@@ -108,7 +108,7 @@ public final class DelegateHolder
     @Override
     public AdRequestConfig a_6() {
 	    AdRequestFactory u = ((AdRequestFactory) target);
-	    return (AdRequestConfig) u.W3(u.z, null, "BANNER", null, null, 0,
+	    return (AdRequestConfig) u.newRequest(u.context, null, "BANNER", null, null, 0,
 	            null, new Bundle(),
 	            null).W.d();
     }
@@ -124,7 +124,7 @@ public final class DelegateHolder
     public void c(o.m_2 menu, boolean allMenusAreClosing) {
     	// Kind 1 hands the menu to an ActionMenuHost. Every other kind expects a p.j target.
     	switch (kind) {
-    		case 1: ((ActionMenuHost) target).s(menu); return;
+    		case 1: ((ActionMenuHost) target).checkCloseActionMenu(menu); return;
     		default: {
 	            if (menu instanceof D_2) {
 	                (((D_2)menu).W).k().c(false);
@@ -222,9 +222,9 @@ public final class DelegateHolder
                               View v, WindowInsetsCompat i) {
         BottomBarInsetMargins b = (BottomBarInsetMargins) target;
         // The stored values are copied before e() runs. The same insets object is returned.
-        b.m = i.getSystemWindowInsetBottom();
-        b.n = i.getSystemWindowInsetLeft();
-        b.o = i.getSystemWindowInsetRight();
+        b.extraBottomInset = i.getSystemWindowInsetBottom();
+        b.extraLeftInset = i.getSystemWindowInsetLeft();
+        b.extraRightInset = i.getSystemWindowInsetRight();
         b.e();
         return i;
     }
@@ -233,7 +233,7 @@ public final class DelegateHolder
         switch (kind) {
             case 1: {
                 Window.Callback cb =
-                        (((ActionMenuHost) target).I_3).getCallback();
+                        (((ActionMenuHost) target).window).getCallback();
                 if (cb != null) {
                     cb.onMenuOpened(
                             108,
@@ -271,7 +271,7 @@ public final class DelegateHolder
 	public void o(o.m_2 menu) {
 		ToolbarActionBar holder = (ToolbarActionBar) target;
 		boolean goingBack = holder.a.a.p();
-		ToolbarCallbackWrapper win = holder.b;
+		ToolbarCallbackWrapper win = holder.windowCallback;
 		if (goingBack) {
 		    win.onPanelClosed(
 		            108, menu);
@@ -284,25 +284,25 @@ public final class DelegateHolder
 		}
 	}
 	@Override public void onAdLoaded() {
-		// All three kinds store y under z.a and differ only in the cast of y. ConcurrentHashMap
+		// All three kinds store y under its placement id and differ only in the cast of y. ConcurrentHashMap
 		// throws on a null key or value, and a repeated key replaces the earlier entry.
 		switch (kind) {
 			case 6:
 		    	ScarAdLoad b = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(b.A)).b)
-			        .put(((ScarAdMetadata) b.z).a,
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(b.adapter)).loadedAds)
+			        .put(((ScarAdMetadata) b.metadata).placementId,
 			        (m5.f_2) b.y);
 				return;
 			case 13:
 		    	ScarAdLoad c = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(c.A)).b)
-			        .put(((ScarAdMetadata) c.z).a,
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(c.adapter)).loadedAds)
+			        .put(((ScarAdMetadata) c.metadata).placementId,
 			        (q5.d_2) c.y);
 				return;
 			default:
 		    	ScarAdLoad e = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(e.A)).b)
-			        .put(((ScarAdMetadata) e.z).a,
+			    ((ConcurrentHashMap) ((ScarAdapterBase)(e.adapter)).loadedAds)
+			        .put(((ScarAdMetadata) e.metadata).placementId,
 			        (u5.c_2) e.y);
 				return;
 		}
