@@ -2,8 +2,6 @@ package app.dialog2;
 
 import app.bingo.planilla.WindowAnimationListener;
 
-import inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
-
 import androidx.viewbinding.ViewBindings;
 
 import binding.DialogBinding;
@@ -195,7 +193,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 if (fiamManager.H != null) {
                     InAppMessagingDismissType clickEvent = InAppMessagingDismissType.CLICK;
-                    ((FirebaseInAppMessagingDisplayCallbacks) fiamManager.H).messageDismissed(clickEvent);
+                    fiamManager.H.messageDismissed(clickEvent);
                 }
 
                 Logging.logd("Dismissing fiam");

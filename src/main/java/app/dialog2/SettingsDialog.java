@@ -253,12 +253,12 @@ public final class SettingsDialog implements View.OnClickListener {
 
         // Each switch is written only when it differs from the value read at construction.
         if (((SwitchMaterial) binding.duplicatesSwitch).isChecked() != duplicates)
-            prefs.putBoolean("DUPLICADOS_S", ((SwitchMaterial) binding.duplicatesSwitch).isChecked());
+            prefs.putBoolean("DUPLICADOS_S", binding.duplicatesSwitch.isChecked());
 
         if (((SwitchMaterial) binding.automaticSwitch).isChecked() != automatic)
-            prefs.putBoolean("AUTOMATICO_S", ((SwitchMaterial) binding.automaticSwitch).isChecked());
+            prefs.putBoolean("AUTOMATICO_S", binding.automaticSwitch.isChecked());
 
         if (((SwitchMaterial) binding.autoListSwitch).isChecked() != autoList)
-            prefs.putBoolean("LISTAUTOM", ((SwitchMaterial) binding.autoListSwitch).isChecked());
+            prefs.putBoolean("LISTAUTOM", binding.autoListSwitch.isChecked());
     }
 }

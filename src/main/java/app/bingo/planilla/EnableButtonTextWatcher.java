@@ -3,7 +3,6 @@ package app.bingo.planilla;
 import base.BaseActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -36,7 +35,7 @@ public final class EnableButtonTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 Bolillero_Planilla_Vertical activity = (Bolillero_Planilla_Vertical) this.target;
-                if (!((EditText) activity.menuBinding.minInput).getText().toString().equals("") && !editable.toString().equals("")) {
+                if (!activity.menuBinding.minInput.getText().toString().equals("") && !editable.toString().equals("")) {
                     ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(true);
                     return;
                 }

@@ -6,9 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -65,7 +63,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 window.setGravity(80);
                 window.setLayout(-1, -2);
                 activity.dialog.setOnShowListener(new WindowAnimationListener(window, 3));
-                ((ImageButton) activity.planillaBinding.closeButton).setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
+                activity.planillaBinding.closeButton.setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
                 ((SharedPreferences) activity.prefsStore.preferences).edit().clear().apply();
                 PlanillaDialogBinding firstBinding = activity.planillaBinding;
                 activity.bindCardListeners(1, (ImageButton) firstBinding.firstOptionButton, (TextView) firstBinding.firstOptionLabel);
@@ -83,8 +81,8 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
             }
             case 1: {
                 Bolillero_Planilla_Vertical activity = this.vertical;
-                String minText = ((EditText) activity.menuBinding.minInput).getText().toString();
-                String maxText = ((EditText) activity.menuBinding.maxInput).getText().toString();
+                String minText = activity.menuBinding.minInput.getText().toString();
+                String maxText = activity.menuBinding.maxInput.getText().toString();
                 // Checks run in order: both fields filled, min below max, max below 1000. For
                 // example, 1 and 90 pass, 5 and 5 fail the second check, and 1 and 1000 fail the
                 // third. A number too long for an int is refused as not a number.
@@ -104,9 +102,9 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         activity.numberDialog.dismiss();
                         activity.binding.summaryText.setText(activity.getString(2131886213));
                         // If neither radio is checked, infoText1 keeps its previous text.
-                        if (((RadioButton) activity.menuBinding.defaultRadio).isChecked()) {
+                        if (activity.menuBinding.defaultRadio.isChecked()) {
                             activity.binding.infoText1.setText(activity.getString(2131886199));
-                        } else if (((RadioButton) activity.menuBinding.rangeRadio).isChecked()) {
+                        } else if (activity.menuBinding.rangeRadio.isChecked()) {
                             activity.binding.infoText1.setText(activity.getString(2131886438));
                         }
                         activity.binding.infoText2.setText(minText);
@@ -117,7 +115,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         // since turning the switch off and resetBoard both hide it.
                         if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
                             activity.binding.secondRow.setVisibility(0);
-                            activity.binding.infoText4.setText(((EditText) activity.menuBinding.limitInput).getText().toString());
+                            activity.binding.infoText4.setText(activity.menuBinding.limitInput.getText().toString());
                             return;
                         }
                         return;
@@ -226,10 +224,10 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         // This marks setup as done, then locks the type to the second radio and
                         // hides the first radio and the range panel.
                         activity.configured = true;
-                        ((RadioButton) activity.menuBinding.rangeRadio).setChecked(true);
-                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(false);
-                        ((RadioButton) activity.menuBinding.defaultRadio).setVisibility(8);
-                        ((ConstraintLayout) activity.menuBinding.rangeLayout).setVisibility(8);
+                        activity.menuBinding.rangeRadio.setChecked(true);
+                        activity.menuBinding.defaultRadio.setChecked(false);
+                        activity.menuBinding.defaultRadio.setVisibility(8);
+                        activity.menuBinding.rangeLayout.setVisibility(8);
                     } else if (mode == 2) {
                         LinearLayoutManager listManager = new LinearLayoutManager(activity, 1, false);
                         activity.binding.numberList.setLayoutManager(listManager);
@@ -290,20 +288,20 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         activity.binding.numberInput.setText(activity.getString(2131886167));
                         // Modes 2 to 4 force the first radio and hide the second.
                         activity.configured = true;
-                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
-                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
+                        activity.menuBinding.defaultRadio.setChecked(true);
+                        activity.menuBinding.rangeRadio.setVisibility(8);
                     } else if (mode == 3) {
                         activity.setupCardGrid(lineCount, partCount, 1);
                         activity.binding.numberInput.setText(activity.getString(2131886427));
                         activity.configured = true;
-                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
-                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
+                        activity.menuBinding.defaultRadio.setChecked(true);
+                        activity.menuBinding.rangeRadio.setVisibility(8);
                     } else if (mode == 4) {
                         activity.setupCardGrid(lineCount, partCount, 2);
                         activity.binding.numberInput.setText(activity.getString(2131886114));
                         activity.configured = true;
-                        ((RadioButton) activity.menuBinding.defaultRadio).setChecked(true);
-                        ((RadioButton) activity.menuBinding.rangeRadio).setVisibility(8);
+                        activity.menuBinding.defaultRadio.setChecked(true);
+                        activity.menuBinding.rangeRadio.setVisibility(8);
                     }
                     // This runs for every mode, including one outside 1 to 4 where no grid was
                     // built.

@@ -792,7 +792,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
         String fondoUri = ((SharedPreferences) this.prefs.preferences).getString("URI_IMAGEN_F", "");
 
         com.bumptech.glide.RequestManager requests = Glide.with(this);
-        requests.clear((ConstraintLayout) binding.backgroundLayout);
+        requests.clear(binding.backgroundLayout);
         // The stored URI is used only when the image id is 0. Otherwise the layout background is
         // set from the resource id and the image view is hidden.
         if (!fondoUri.isEmpty() && fondoId == 0) {
@@ -801,7 +801,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                     with(this).
                     load(Uri.parse(fondoUri)).
                     placeholder(2131165504);
-            request.centerCrop().into((ImageView) binding.backgroundImage);
+            request.centerCrop().into(binding.backgroundImage);
         } else {
             ((ImageView) binding.backgroundImage).setVisibility(View.GONE);
             ((ConstraintLayout) binding.backgroundLayout).setBackgroundResource(fondoId);
