@@ -149,7 +149,7 @@ public final class DelegateHolder
             Logging.logi(
                     "Impression timer onFinish for: ".concat(
                             (String) timer.b.z));
-            FirebaseInAppMessagingDisplayCallbacks listener = (FirebaseInAppMessagingDisplayCallbacks) m.display.H;
+            FirebaseInAppMessagingDisplayCallbacks listener = m.display.H;
             listener.b();
         }
     }
@@ -289,19 +289,19 @@ public final class DelegateHolder
 		switch (kind) {
 			case 6:
 		    	ScarAdLoad b = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(b.adapter)).loadedAds)
+			    ((ScarAdapterBase)(b.adapter)).loadedAds
 			        .put(((ScarAdMetadata) b.metadata).placementId,
 			        (m5.f_2) b.y);
 				return;
 			case 13:
 		    	ScarAdLoad c = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(c.adapter)).loadedAds)
+			    ((ScarAdapterBase)(c.adapter)).loadedAds
 			        .put(((ScarAdMetadata) c.metadata).placementId,
 			        (q5.d_2) c.y);
 				return;
 			default:
 		    	ScarAdLoad e = (ScarAdLoad) target;
-			    ((ConcurrentHashMap) ((ScarAdapterBase)(e.adapter)).loadedAds)
+			    ((ScarAdapterBase)(e.adapter)).loadedAds
 			        .put(((ScarAdMetadata) e.metadata).placementId,
 			        (u5.c_2) e.y);
 				return;

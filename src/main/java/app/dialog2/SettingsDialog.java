@@ -152,7 +152,7 @@ public final class SettingsDialog implements View.OnClickListener {
                                                                             ((SwitchMaterial) binding.autoListSwitch).setOnClickListener(SettingsDialog.this);
                                                                             ((SwitchMaterial) binding.automaticSwitch).setOnClickListener(SettingsDialog.this);
                                                                             ((ImageButton) binding.infoButton).setOnClickListener(SettingsDialog.this);
-                                                                            ((ImageButton) binding.actionButton).setOnClickListener(new CloseClickListener(SettingsDialog.this, 2));
+                                                                            binding.actionButton.setOnClickListener(new CloseClickListener(SettingsDialog.this, 2));
                                                                             // Both close paths are wired: outside touch goes
                                                                             // through the cancel listener, and back goes through
                                                                             // the key listener.

@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 5: {
                 DialogHolder dialogHolder = (DialogHolder) target;
-                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, R.anim.main_click);
+                Animation animation = AnimationUtils.loadAnimation(dialogHolder.activity, R.anim.main_click);
                 ((ImageButton) holder).startAnimation(animation);
                 Context context = (MainActivity) dialogHolder.activity;
                 Intent intent = new Intent(context, Planillas.class);
@@ -134,7 +134,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 6: {
                 DialogHolder dialogHolder = (DialogHolder) target;
-                Animation animation = AnimationUtils.loadAnimation((MainActivity) dialogHolder.activity, R.anim.main_click);
+                Animation animation = AnimationUtils.loadAnimation(dialogHolder.activity, R.anim.main_click);
                 ((TextView) holder).startAnimation(animation);
                 Context context = (MainActivity) dialogHolder.activity;
                 Intent intent = new Intent(context, Planillas.class);

@@ -4,8 +4,6 @@ import base.BaseActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla_Vertical;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
 
@@ -36,11 +34,11 @@ public final class EnableButtonTextWatcher implements TextWatcher {
             case 0: {
                 Bolillero_Planilla_Vertical activity = (Bolillero_Planilla_Vertical) this.target;
                 if (!activity.menuBinding.minInput.getText().toString().equals("") && !editable.toString().equals("")) {
-                    ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(true);
+                    activity.menuBinding.confirmButton.setEnabled(true);
                     return;
                 }
                 if (editable.toString().equals("")) {
-                    ((AppCompatButton) activity.menuBinding.confirmButton).setEnabled(false);
+                    activity.menuBinding.confirmButton.setEnabled(false);
                 }
                 return;
             }
@@ -55,7 +53,7 @@ public final class EnableButtonTextWatcher implements TextWatcher {
         // This sees the text as it stood before the edit.
         switch (this.kind) {
             case 0:
-                ((AppCompatButton) ((Bolillero_Planilla_Vertical) this.target).menuBinding.confirmButton).setEnabled(!text.toString().equals(""));
+                ((Bolillero_Planilla_Vertical) this.target).menuBinding.confirmButton.setEnabled(!text.toString().equals(""));
                 return;
             default:
                 ((SorteosPalabras) this.target).binding.generateButton.setEnabled(!text.toString().isEmpty());

@@ -6,14 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 
@@ -53,7 +48,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 // requested once content is set.
                 activity.dialog.requestWindowFeature(1);
                 activity.planillaBinding = PlanillaDialogBinding.inflate(LayoutInflater.from(activity));
-                activity.dialog.setContentView((ConstraintLayout) activity.planillaBinding.root);
+                activity.dialog.setContentView(activity.planillaBinding.root);
                 // A transparent window background, so only the layout's own shape shows.
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.dialog.setCancelable(true);
@@ -66,13 +61,13 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                 activity.planillaBinding.closeButton.setOnClickListener(new PlanillaVerticalClickListener(activity, 5));
                 ((SharedPreferences) activity.prefsStore.preferences).edit().clear().apply();
                 PlanillaDialogBinding firstBinding = activity.planillaBinding;
-                activity.bindCardListeners(1, (ImageButton) firstBinding.firstOptionButton, (TextView) firstBinding.firstOptionLabel);
+                activity.bindCardListeners(1, firstBinding.firstOptionButton, firstBinding.firstOptionLabel);
                 PlanillaDialogBinding secondBinding = activity.planillaBinding;
-                activity.bindCardListeners(2, (ImageButton) secondBinding.secondOptionButton, (TextView) secondBinding.secondOptionLabel);
+                activity.bindCardListeners(2, secondBinding.secondOptionButton, secondBinding.secondOptionLabel);
                 PlanillaDialogBinding thirdBinding = activity.planillaBinding;
-                activity.bindCardListeners(3, (ImageButton) thirdBinding.thirdOptionButton, (TextView) thirdBinding.thirdOptionLabel);
+                activity.bindCardListeners(3, thirdBinding.thirdOptionButton, thirdBinding.thirdOptionLabel);
                 PlanillaDialogBinding fourthBinding = activity.planillaBinding;
-                activity.bindCardListeners(4, (ImageButton) fourthBinding.fourthOptionButton, (TextView) fourthBinding.fourthOptionLabel);
+                activity.bindCardListeners(4, fourthBinding.fourthOptionButton, fourthBinding.fourthOptionLabel);
                 // show() returns at once, so the clear below also runs before the user can pick
                 // anything.
                 activity.dialog.show();
@@ -113,7 +108,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         activity.binding.firstRow.setVisibility(0);
                         // The limit row is only made visible here. With the switch off it stays hidden,
                         // since turning the switch off and resetBoard both hide it.
-                        if (((SwitchMaterial) activity.menuBinding.limitSwitch).isChecked()) {
+                        if (activity.menuBinding.limitSwitch.isChecked()) {
                             activity.binding.secondRow.setVisibility(0);
                             activity.binding.infoText4.setText(activity.menuBinding.limitInput.getText().toString());
                             return;

@@ -931,7 +931,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
 
         // Imagen del botón según las preferencias
         com.bumptech.glide.RequestManager requests = Glide.with(this);
-        requests.clear((ImageButton) this.binding.drawButton);
+        requests.clear(this.binding.drawButton);
         // Same rule for the button image: the URI is used only when ID_IMAGEN is 0. The
         // placeholder is the same resource as the default id.
         if (!url.isEmpty() && FONDO == 0) {
@@ -941,13 +941,13 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                     centerCrop().
                     circleCrop().
                     placeholder(2131165435).
-                    into((ImageButton) this.binding.drawButton);
+                    into(this.binding.drawButton);
         } else {
             Glide.
                     with(this).
                     load(FONDO).
                     placeholder(2131165435).
-                    into((ImageButton) this.binding.drawButton);
+                    into(this.binding.drawButton);
         }
 
 

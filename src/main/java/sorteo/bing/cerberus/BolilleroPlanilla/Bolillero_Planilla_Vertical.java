@@ -1026,9 +1026,9 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
 
         drawnAdapter = new PlanillaAdapter(this);
         layoutManager = new LinearLayoutManager(this, 0, false);
-        ((RecyclerView)dialogBinding.planillaList).setLayoutManager(layoutManager);
-        ((RecyclerView)dialogBinding.planillaList).setHasFixedSize(true);
-        ((RecyclerView)dialogBinding.planillaList).setAdapter(drawnAdapter);
+        dialogBinding.planillaList.setLayoutManager(layoutManager);
+        dialogBinding.planillaList.setHasFixedSize(true);
+        dialogBinding.planillaList.setAdapter(drawnAdapter);
 
         // The card type picked in the card dialog (ItemClickListener kinds 3 and 4).
         rangeMode = selectedIndex;
