@@ -17,6 +17,7 @@ import bindings.ColorItemBinding;
 import holders.ColorHolder;
 import prefs.PreferenceStore;
 import recycler.RecyclerAdapter;
+import sorteo.bing.cerberus.R;
 
 /**
  * The settings list of border colours (colour resource ids; the index is AJUSTE "POS_BORDE", the
@@ -63,7 +64,7 @@ public final class BorderListAdapter extends RecyclerAdapter {
         ColorHolder colorHolder = (ColorHolder) holder;
         int color = ContextCompat.getColor(activity, (Integer) colors.get(position));
         colorHolder.binding.swatch.setImageTintList(ColorStateList.valueOf(color));
-        colorHolder.binding.container.setBackgroundResource(position == selected ? 2131165325 : 2131165326);
+        colorHolder.binding.container.setBackgroundResource(position == selected ? R.drawable.ajuste_frame_selected : R.drawable.ajuste_frame_unselected);
         colorHolder.binding.container.setOnClickListener(new ItemClickListener(this, colorHolder, position, 7));
     }
 }

@@ -16,6 +16,7 @@ import bindings.ImageItemBinding;
 import holders.ImageHolder;
 import prefs.PreferenceStore;
 import recycler.RecyclerAdapter;
+import sorteo.bing.cerberus.R;
 
 /**
  * A settings list of images: kind 0 the ball images (AJUSTE "POS_BOLILLERO", "ID_IMAGEN"), kind 1
@@ -60,7 +61,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
             Glide.with(activity).clear(imageHolder.binding.image);
             imageHolder.binding.image.setImageResource(Integer.parseInt((String) items.get(position)));
         }
-        imageHolder.binding.frame.setBackgroundResource(position == selected ? 2131165325 : 2131165326);
+        imageHolder.binding.frame.setBackgroundResource(position == selected ? R.drawable.ajuste_frame_selected : R.drawable.ajuste_frame_unselected);
         imageHolder.binding.frame.setOnClickListener(new ItemClickListener(this, imageHolder, position, kind == 0 ? 8 : 9));
     }
 }

@@ -38,7 +38,7 @@ public final class PlanillasSizeDialogBinding {
 
     /** Inflates the size dialog's layout; a missing view throws, naming it. */
     public static PlanillasSizeDialogBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(2131492914, null, false);
+        View root = inflater.inflate(R.layout.planillas_size_dialog, null, false);
         int[] ids = {R.id.planilla_text_view, R.id.planilla_container_options,
                 R.id.planilla_container_ad, R.id.planilla_confirm_btn, R.id.planilla_close_btn};
         View[] views = requireViews(root, ids);

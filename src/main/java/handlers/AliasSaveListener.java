@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import sorteo.bing.cerberus.Planillas.Planillas;
+import sorteo.bing.cerberus.R;
 
 /**
  * Save button of an alias in Planillas' settings dialog: stores the alias in prefFile/key, shows
@@ -36,6 +37,6 @@ public final class AliasSaveListener implements View.OnClickListener {
         activity.getSharedPreferences(prefFile, Context.MODE_PRIVATE).edit().putString(key, text).apply();
         alias.setText(text);
         saveButton.setEnabled(false);
-        saveButton.setText(activity.getString(2131886233));
+        saveButton.setText(activity.getString(R.string.planillas_alias_saved));
     }
 }

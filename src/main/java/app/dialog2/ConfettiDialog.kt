@@ -41,6 +41,7 @@ import o.u_2
 import o.v_2
 import o.w_2
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras
+import sorteo.bing.cerberus.R
 
 /**
  * Fields are typed Any? because each constructor stores different kinds of object in them; popup
@@ -238,7 +239,7 @@ class ConfettiDialog {
 
     fun startConfetti(konfettiView: KonfettiView) {
         var party: Party? = null
-        val drawable = ContextCompat.getDrawable((activity as SorteosPalabras).applicationContext, 2131165313)
+        val drawable = ContextCompat.getDrawable((activity as SorteosPalabras).applicationContext, R.drawable.sorteo_confetti_shape)
         // 10 seconds expressed as 10000 milliseconds.
         val convert = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS)
         val create = EmitterConfig(Emitter(convert, TimeUnit.MILLISECONDS))

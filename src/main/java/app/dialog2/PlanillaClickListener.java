@@ -25,6 +25,7 @@ import adapters.GridAdapter;
 import adapters.NumberAdapter;
 
 import media.MediaHelper;
+import sorteo.bing.cerberus.R;
 
 /**
  * mode 0 closes the dialog, mode 1 confirms the chosen sizes, and any other value rebuilds the
@@ -54,15 +55,15 @@ public final class PlanillaClickListener implements View.OnClickListener {
                 Context context = this.planillaDialog.context;
 
                 if (parts == 0 && lines == 0) {
-                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886295), 0);
+                    Snackbar snackbar = Snackbar.make(v, context.getString(R.string.error_choose_both), 0);
                     snackbar.setAction("Action", null);
                     snackbar.show();
                 } else if (parts == 0) {
-                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886294), 0);
+                    Snackbar snackbar = Snackbar.make(v, context.getString(R.string.error_choose_parts), 0);
                     snackbar.setAction("Action", null);
                     snackbar.show();
                 } else if (lines == 0) {
-                    Snackbar snackbar = Snackbar.make(v, context.getString(2131886306), 0);
+                    Snackbar snackbar = Snackbar.make(v, context.getString(R.string.error_choose_lines), 0);
                     snackbar.setAction("Action", null);
                     snackbar.show();
                 } else {

@@ -31,6 +31,7 @@ import listener.CloseClickListener;
 import androidx.viewbinding.ViewBindings;
 import sorteo.bing.cerberus.Ayuda;
 import sorteo.bing.cerberus.SorteoPalabras.SorteosPalabras;
+import sorteo.bing.cerberus.R;
 
 /**
  * Bottom settings sheet for the word draw. It reads the stored values once, shows them, and writes
@@ -65,55 +66,55 @@ public final class SettingsDialog implements View.OnClickListener {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was not found.
         int i = 2131296270;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131296270);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.sorteo_settings_card);
         if (cardView != null) {
             i = 2131296361;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296361);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.help_button);
             if (imageButton != null) {
                 i = 2131296404;
-                CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, 2131296404);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_first);
                 if (cardView2 != null) {
                     i = 2131296405;
-                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, 2131296405);
+                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_second);
                     if (cardView3 != null) {
                         i = 2131296409;
-                        CardView cardView4 = (CardView) ViewBindings.findChildViewById(inflate, 2131296409);
+                        CardView cardView4 = (CardView) ViewBindings.findChildViewById(inflate, R.id.sorteo_title_card);
                         if (cardView4 != null) {
                             i = 2131296410;
-                            CardView cardView5 = (CardView) ViewBindings.findChildViewById(inflate, 2131296410);
+                            CardView cardView5 = (CardView) ViewBindings.findChildViewById(inflate, R.id.sorteo_mode_card);
                             if (cardView5 != null) {
                                 i = 2131296434;
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296434);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
                                 if (imageButton2 != null) {
                                     i = 2131296470;
-                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296470);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.sorteo_countdown_input);
                                     if (editText != null) {
                                         i = 2131296555;
-                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131296555);
+                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.sorteo_winners_input);
                                         if (editText2 != null) {
                                             i = 2131296969;
-                                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296969);
+                                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.sorteo_automatic_switch);
                                             if (switchMaterial != null) {
                                                 i = 2131296971;
-                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296971);
+                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.sorteo_duplicates_switch);
                                                 if (switchMaterial2 != null) {
                                                     i = 2131296973;
-                                                    SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131296973);
+                                                    SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.sorteo_auto_list_switch);
                                                     if (switchMaterial3 != null) {
                                                         i = 2131297025;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297025);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sorteo_settings_title);
                                                         if (textView2 != null) {
                                                             i = 2131297036;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297036);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sorteo_countdown_label);
                                                             if (textView3 != null) {
                                                                 i = 2131297040;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sorteo_winners_label);
                                                                 if (textView4 != null) {
                                                                     i = 2131297043;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297043);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_8);
                                                                     if (textView5 != null) {
                                                                         i = 2131297045;
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297045);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_9);
                                                                         if (textView6 != null) {
                                                                             // The cast assumes the inflated layout's root is a
                                                                             // ConstraintLayout.

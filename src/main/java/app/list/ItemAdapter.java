@@ -71,10 +71,10 @@ public final class ItemAdapter extends RecyclerAdapter { //Lista donde se mantie
          // The background is set on every bind because a recycled row keeps the color of the row
          // it showed before.
          if (((String) this.states.get(i)).equals("v")) {
-            buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034148));
+            buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.text_dark));
             return;
          }
-         buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034906));
+         buttonActivate.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.border_default));
       }
    }
 

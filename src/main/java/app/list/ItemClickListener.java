@@ -78,10 +78,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The state is written along with the color, so a later rebind of this row
                     // shows the same color.
                     states.set(position, "f");
-                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131034906));
+                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.border_default));
                 } else {
                     states.set(position, "v");
-                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131034148));
+                    itemHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_dark));
                 }
                 return;
             }

@@ -17,6 +17,7 @@ import com.unity3d.ads.UnityAds;
 import databinding.AdDialogBinding;
 import app.bingo.planilla.WindowAnimationListener;
 import androidx.viewbinding.ViewBindings;
+import sorteo.bing.cerberus.R;
 
 /**
  * Mode 0 selects the row immediately. Any other mode opens the rewarded-ad dialog for a locked
@@ -63,15 +64,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 // missingId follows the lookup chain, so the exception names the first required
                 // view absent from the layout.
                 int missingId = 2131296353;
-                Button watchAdButton = (Button) ViewBindings.findChildViewById(dialogView, 2131296353);
+                Button watchAdButton = (Button) ViewBindings.findChildViewById(dialogView, R.id.reward_watch_button);
                 if (watchAdButton != null) {
                     missingId = 2131296434;
-                    ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(dialogView, 2131296434);
+                    ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(dialogView, R.id.cancel_button);
                     if (closeButton != null) {
                         ConstraintLayout root = (ConstraintLayout) dialogView;
                         // This view is only checked for presence. It is not kept in the binding.
-                        if ((TextView) ViewBindings.findChildViewById(dialogView, 2131296719) != null) {
-                            Button cancelButton = (Button) ViewBindings.findChildViewById(dialogView, 2131296777);
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, R.id.reward_message) != null) {
+                            Button cancelButton = (Button) ViewBindings.findChildViewById(dialogView, R.id.reward_cancel_button);
                             if (cancelButton != null) {
                                 owner.binding = new AdDialogBinding(root, watchAdButton, closeButton, cancelButton);
                                 owner.dialog.setContentView(root);

@@ -62,8 +62,8 @@ public final class CardAdapter extends RecyclerAdapter {
       // The listener captures the label and position at bind time. A rebind replaces it.
       viewHolder.cardView.setOnClickListener(new CardClickListener(this, label, viewHolder, position));
       // The background is set on every bind, so a recycled view never keeps another row's color.
-      if (((String) states.get(position)).equals("v")) viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034228));
-      else viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034906));
+      if (((String) states.get(position)).equals("v")) viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.bolillero_card_included));
+      else viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.border_default));
     }
   }
 
@@ -85,11 +85,11 @@ public final class CardAdapter extends RecyclerAdapter {
   public final void toggleSelection(CardViewHolder holder, int position) {
     if (((String) states.get(position)).equals("v")) {
       states.remove(position);
-      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034906));
+      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.border_default));
       states.add(position, "f");
     } else {
       states.remove(position);
-      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034228));
+      holder.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.bolillero_card_included));
       states.add(position, "v");
     }
   }

@@ -28,6 +28,7 @@ import prefs.PreferenceStore;
 import androidx.viewbinding.ViewBindings;
 
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
+import sorteo.bing.cerberus.R;
 
     /**
      * Kinds: 0 clears the sheet, 1 closes the size dialog, 2 builds the sheet, 3 resets
@@ -80,17 +81,17 @@ import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla;
 			        if (filas ==
 			                0 && 
 			                columnas == 0) {
-			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886295));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(R.string.error_choose_both));
 			            return;
 			        }
 			    
 			        if (filas == 0) {
-			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886294));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(R.string.error_choose_parts));
 			            return;
 			        }
 			    
 			        if (columnas == 0) {
-			            Bolillero_Planilla.showSnackbar(view, p.getString(2131886306));
+			            Bolillero_Planilla.showSnackbar(view, p.getString(R.string.error_choose_lines));
 			            return;
 			        }
 			        int cantidadPlanillas =

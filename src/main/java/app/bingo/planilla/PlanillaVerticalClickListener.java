@@ -18,6 +18,7 @@ import adapters.GridAdapter;
 import adapters.NumberAdapter;
 import prefs.PreferenceStore;
 import sorteo.bing.cerberus.BolilleroPlanilla.Bolillero_Planilla_Vertical;
+import sorteo.bing.cerberus.R;
 import media.MediaHelper;
 
 /**
@@ -95,12 +96,12 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         // The dialog closes only after every check passes; on a failure it stays open
                         // and shows a snackbar.
                         activity.numberDialog.dismiss();
-                        activity.binding.summaryText.setText(activity.getString(2131886213));
+                        activity.binding.summaryText.setText(activity.getString(R.string.vertical_summary_title));
                         // If neither radio is checked, infoText1 keeps its previous text.
                         if (activity.menuBinding.defaultRadio.isChecked()) {
-                            activity.binding.infoText1.setText(activity.getString(2131886199));
+                            activity.binding.infoText1.setText(activity.getString(R.string.mode_with_repetition));
                         } else if (activity.menuBinding.rangeRadio.isChecked()) {
-                            activity.binding.infoText1.setText(activity.getString(2131886438));
+                            activity.binding.infoText1.setText(activity.getString(R.string.mode_without_repetition));
                         }
                         activity.binding.infoText2.setText(minText);
                         activity.binding.infoText3.setText(maxText);
@@ -116,7 +117,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         return;
                     }
                 } catch (NumberFormatException e) {
-                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(2131886296));
+                    Bolillero_Planilla_Vertical.showSnackbar(view, activity.getString(R.string.error_not_a_number));
                     return;
                 }
             }
@@ -215,7 +216,7 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         activity.mediaHelper = mediaHelper;
                         activity.binding.verticalGrid.setAdapter(mediaHelper);
                         activity.binding.firstScroll.setVisibility(0);
-                        activity.binding.numberInput.setText(activity.getString(2131886202));
+                        activity.binding.numberInput.setText(activity.getString(R.string.title_type_1));
                         // This marks setup as done, then locks the type to the second radio and
                         // hides the first radio and the range panel.
                         activity.configured = true;
@@ -280,20 +281,20 @@ public final class PlanillaVerticalClickListener implements View.OnClickListener
                         SimpleNumberAdapter simpleNumberAdapter = new SimpleNumberAdapter(headerLabels);
                         activity.binding.columnHeaderGrid.setAdapter(simpleNumberAdapter);
                         activity.binding.secondScroll.setVisibility(0);
-                        activity.binding.numberInput.setText(activity.getString(2131886167));
+                        activity.binding.numberInput.setText(activity.getString(R.string.title_type_2));
                         // Modes 2 to 4 force the first radio and hide the second.
                         activity.configured = true;
                         activity.menuBinding.defaultRadio.setChecked(true);
                         activity.menuBinding.rangeRadio.setVisibility(8);
                     } else if (mode == 3) {
                         activity.setupCardGrid(lineCount, partCount, 1);
-                        activity.binding.numberInput.setText(activity.getString(2131886427));
+                        activity.binding.numberInput.setText(activity.getString(R.string.title_type_3));
                         activity.configured = true;
                         activity.menuBinding.defaultRadio.setChecked(true);
                         activity.menuBinding.rangeRadio.setVisibility(8);
                     } else if (mode == 4) {
                         activity.setupCardGrid(lineCount, partCount, 2);
-                        activity.binding.numberInput.setText(activity.getString(2131886114));
+                        activity.binding.numberInput.setText(activity.getString(R.string.title_type_4));
                         activity.configured = true;
                         activity.menuBinding.defaultRadio.setChecked(true);
                         activity.menuBinding.rangeRadio.setVisibility(8);

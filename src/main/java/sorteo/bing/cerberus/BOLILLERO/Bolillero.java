@@ -800,7 +800,7 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
             com.bumptech.glide.RequestBuilder<?> request = Glide.
                     with(this).
                     load(Uri.parse(fondoUri)).
-                    placeholder(2131165504);
+                    placeholder(R.drawable.background_thumbnail);
             request.centerCrop().into(binding.backgroundImage);
         } else {
             ((ImageView) binding.backgroundImage).setVisibility(View.GONE);
@@ -940,13 +940,13 @@ public class Bolillero extends BaseActivity implements View.OnClickListener, Dra
                     load(Uri.parse(url)).
                     centerCrop().
                     circleCrop().
-                    placeholder(2131165435).
+                    placeholder(R.drawable.ball_blue).
                     into(this.binding.drawButton);
         } else {
             Glide.
                     with(this).
                     load(FONDO).
-                    placeholder(2131165435).
+                    placeholder(R.drawable.ball_blue).
                     into(this.binding.drawButton);
         }
 

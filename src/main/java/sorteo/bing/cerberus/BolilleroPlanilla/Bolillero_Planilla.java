@@ -64,6 +64,7 @@ import planilla.PlanillaAdapter;
 import planilla.PlanillaItem;
 
 import sorteo.bing.cerberus.Ayuda;
+import sorteo.bing.cerberus.R;
 
 import app.rewardad.OptionItem;
 import app.rewardad.OptionsAdapter;
@@ -246,120 +247,120 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         // the first one that could not be found. Every required view must exist before the binding
         // is built.
         int missingId = 2131296337;
-        TextView Info1 = (TextView) ViewBindings.findChildViewById(view, 2131296337);
+        TextView Info1 = (TextView) ViewBindings.findChildViewById(view, R.id.generar);
         if (Info1 != null) {
             missingId = 2131296361;
-            ImageButton ajuste = (ImageButton) ViewBindings.findChildViewById(view, 2131296361);
+            ImageButton ajuste = (ImageButton) ViewBindings.findChildViewById(view, R.id.help_button);
             if (ajuste != null) {
                 missingId = 2131296379;
-                ImageButton botonBolillero = (ImageButton) ViewBindings.findChildViewById(view, 2131296379);
+                ImageButton botonBolillero = (ImageButton) ViewBindings.findChildViewById(view, R.id.ball_button);
                 if (botonBolillero != null) {
                     missingId = 2131296394;
-                    ImageButton botonReestablecer = (ImageButton) ViewBindings.findChildViewById(view, 2131296394);
+                    ImageButton botonReestablecer = (ImageButton) ViewBindings.findChildViewById(view, R.id.options_button);
                     if (botonReestablecer != null) {
                         missingId = 2131296434;
-                        ImageButton botonSalir = (ImageButton) ViewBindings.findChildViewById(view, 2131296434);
+                        ImageButton botonSalir = (ImageButton) ViewBindings.findChildViewById(view, R.id.cancel_button);
                         if (botonSalir != null) {
                             missingId = 2131296448;
-                            RadioButton botonSecuencial = (RadioButton) ViewBindings.findChildViewById(view, 2131296448);
+                            RadioButton botonSecuencial = (RadioButton) ViewBindings.findChildViewById(view, R.id.sequential_radio);
                             if (botonSecuencial != null) {
                                 missingId = 2131296485;
-                                EditText cajaNo = (EditText) ViewBindings.findChildViewById(view, 2131296485);
+                                EditText cajaNo = (EditText) ViewBindings.findChildViewById(view, R.id.min_input);
                                 if (cajaNo != null) {
                                     missingId = 2131296515;
-                                    EditText cajaRango = (EditText) ViewBindings.findChildViewById(view, 2131296515);
+                                    EditText cajaRango = (EditText) ViewBindings.findChildViewById(view, R.id.quantity_input);
                                     if (cajaRango != null) {
                                         missingId = 2131296570;
                                         EditText cantidad_bolillas_actual = (EditText) ViewBindings.findChildViewById(view,
                                                 2131296570);
                                         if (cantidad_bolillas_actual != null) {
                                             missingId = 2131296609;
-                                            ImageButton cerrar2 = (ImageButton) ViewBindings.findChildViewById(view, 2131296609);
+                                            ImageButton cerrar2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.blink_button);
                                             if (cerrar2 != null) {
                                                 missingId = 2131296635;
-                                                NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(view, 2131296635);
+                                                NestedScrollView nestedScrollView1 = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.first_scroll);
                                                 if (nestedScrollView1 != null) {
                                                     missingId = 2131296637;
-                                                    NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(view, 2131296637);
+                                                    NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.second_scroll);
                                                     if (nestedScrollView2 != null) {
                                                         missingId = 2131296644;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296644);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.options_frame);
                                                         if (frameLayout != null) {
                                                             missingId = 2131296646;
-                                                            ConstraintLayout contenedorAyuda4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296646);
+                                                            ConstraintLayout contenedorAyuda4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.grid_container);
                                                             if (contenedorAyuda4 != null) {
                                                                 missingId = 2131296671;
-                                                                ConstraintLayout contenedorAyuda41 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296671);
+                                                                ConstraintLayout contenedorAyuda41 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.input_container);
                                                                 if (contenedorAyuda41 != null) {
                                                                     missingId = 2131296673;
-                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296673) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.range_row) != null) {
                                                                         missingId = 2131296681;
-                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296681) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.limit_row) != null) {
                                                                             missingId = 2131296683;
-                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296683) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.planilla_draw_top_row) != null) {
                                                                                 missingId = 2131296684;
-                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296684) != null) {
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.planilla_draw_mode_group) != null) {
                                                                                     missingId = 2131296688;
-                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296688) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_row) != null) {
                                                                                         missingId = 2131296718;
-                                                                                        TextView contenedorFondo = (TextView) ViewBindings.findChildViewById(view, 2131296718);
+                                                                                        TextView contenedorFondo = (TextView) ViewBindings.findChildViewById(view, R.id.hint_text);
                                                                                         if (contenedorFondo != null) {
                                                                                             missingId = 2131296740;
-                                                                                            TextView contenido_boton = (TextView) ViewBindings.findChildViewById(view, 2131296740);
+                                                                                            TextView contenido_boton = (TextView) ViewBindings.findChildViewById(view, R.id.number_text);
                                                                                             if (contenido_boton != null) {
                                                                                                 missingId = 2131296818;
-                                                                                                ImageButton cool = (ImageButton) ViewBindings.findChildViewById(view, 2131296818);
+                                                                                                ImageButton cool = (ImageButton) ViewBindings.findChildViewById(view, R.id.change_screen_button);
                                                                                                 if (cool != null) {
                                                                                                     missingId = 2131296863;
-                                                                                                    RecyclerView dueling = (RecyclerView) ViewBindings.findChildViewById(view, 2131296863);
+                                                                                                    RecyclerView dueling = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sheet_list_1);
                                                                                                     if (dueling != null) {
                                                                                                         missingId = 2131296864;
-                                                                                                        RecyclerView habitat = (RecyclerView) ViewBindings.findChildViewById(view, 2131296864);
+                                                                                                        RecyclerView habitat = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sheet_list_2);
                                                                                                         if (habitat != null) {
                                                                                                             missingId = 2131296865;
-                                                                                                            RecyclerView legendary = (RecyclerView) ViewBindings.findChildViewById(view, 2131296865);
+                                                                                                            RecyclerView legendary = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sheet_list_3);
                                                                                                             if (legendary != null) {
                                                                                                                 missingId = 2131296866;
-                                                                                                                RecyclerView masters = (RecyclerView) ViewBindings.findChildViewById(view, 2131296866);
+                                                                                                                RecyclerView masters = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sheet_list_4);
                                                                                                                 if (masters != null) {
                                                                                                                     missingId = 2131296869;
-                                                                                                                    RecyclerView monsters = (RecyclerView) ViewBindings.findChildViewById(view, 2131296869);
+                                                                                                                    RecyclerView monsters = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sheet_list_5);
                                                                                                                     if (monsters != null) {
                                                                                                                         missingId = 2131296875;
-                                                                                                                        RecyclerView opciones = (RecyclerView) ViewBindings.findChildViewById(view, 2131296875);
+                                                                                                                        RecyclerView opciones = (RecyclerView) ViewBindings.findChildViewById(view, R.id.card_list);
                                                                                                                         if (opciones != null) {
                                                                                                                             missingId = 2131296880;
-                                                                                                                            RecyclerView historial = (RecyclerView) ViewBindings.findChildViewById(view, 2131296880);
+                                                                                                                            RecyclerView historial = (RecyclerView) ViewBindings.findChildViewById(view, R.id.history_list);
                                                                                                                             if (historial != null) {
                                                                                                                                 missingId = 2131296881;
-                                                                                                                                Button planilla = (Button) ViewBindings.findChildViewById(view, 2131296881);
+                                                                                                                                Button planilla = (Button) ViewBindings.findChildViewById(view, R.id.reset_button);
                                                                                                                                 if (planilla != null) {
                                                                                                                                     missingId = 2131296929;
-                                                                                                                                    RadioButton radioManual = (RadioButton) ViewBindings.findChildViewById(view, 2131296929);
+                                                                                                                                    RadioButton radioManual = (RadioButton) ViewBindings.findChildViewById(view, R.id.manual_radio);
                                                                                                                                     if (radioManual != null) {
                                                                                                                                         missingId = 2131296968;
-                                                                                                                                        Switch switch1 = (Switch) ViewBindings.findChildViewById(view, 2131296968);
+                                                                                                                                        Switch switch1 = (Switch) ViewBindings.findChildViewById(view, R.id.planilla_switch);
                                                                                                                                         if (switch1 != null) {
                                                                                                                                             missingId = 2131296972;
-                                                                                                                                            Switch switch2 = (Switch) ViewBindings.findChildViewById(view, 2131296972);
+                                                                                                                                            Switch switch2 = (Switch) ViewBindings.findChildViewById(view, R.id.limit_switch);
                                                                                                                                             if (switch2 != null) {
                                                                                                                                                 missingId = 2131296978;
-                                                                                                                                                Switch switch4 = (Switch) ViewBindings.findChildViewById(view, 2131296978);
+                                                                                                                                                Switch switch4 = (Switch) ViewBindings.findChildViewById(view, R.id.announce_switch);
                                                                                                                                                 if (switch4 != null) {
                                                                                                                                                     missingId = 2131297012;
-                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297012) != null) {
+                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.label_1) != null) {
                                                                                                                                                         missingId = 2131297018;
-                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297018) != null) {
+                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.label_2) != null) {
                                                                                                                                                             missingId = 2131297041;
-                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131297041) != null) {
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.label_7) != null) {
                                                                                                                                                                 missingId = 2131297064;
-                                                                                                                                                                EditText tiempo = (EditText) ViewBindings.findChildViewById(view, 2131297064);
+                                                                                                                                                                EditText tiempo = (EditText) ViewBindings.findChildViewById(view, R.id.title_input);
                                                                                                                                                                 if (tiempo != null) {
                                                                                                                                                                     missingId = 2131297096;
-                                                                                                                                                                    CardView tvBannerViewPlanilla = (CardView) ViewBindings.findChildViewById(view, 2131297096);
+                                                                                                                                                                    CardView tvBannerViewPlanilla = (CardView) ViewBindings.findChildViewById(view, R.id.share_card);
                                                                                                                                                                     if (tvBannerViewPlanilla != null) {
                                                                                                                                                                         missingId = 2131297102;
-                                                                                                                                                                        View numberBannerView = ViewBindings.findChildViewById(view, 2131297102);
+                                                                                                                                                                        View numberBannerView = ViewBindings.findChildViewById(view, R.id.bottom_view);
                                                                                                                                                                         if (numberBannerView != null) {
                                                                                                                                                                             LinearLayout rootLayout = (LinearLayout) view;
                                                                                                                                                                             this.binding = new BolilleroPlanillaBinding(rootLayout, Info1, ajuste, botonBolillero, botonReestablecer, botonSalir, botonSecuencial, cajaNo, cajaRango, cantidad_bolillas_actual, cerrar2, nestedScrollView1, nestedScrollView2, frameLayout, contenedorAyuda4, contenedorAyuda41, contenedorFondo, contenido_boton, cool, dueling, habitat, legendary, masters, monsters, opciones, historial, planilla, radioManual, switch1, switch2, switch4, tiempo, tvBannerViewPlanilla, numberBannerView);
@@ -490,10 +491,10 @@ public class Bolillero_Planilla extends BaseActivity implements View.OnClickList
         // An image id of 0 means the user picked a custom image stored as a URI
         if (!customUri.isEmpty() && ballResId == 0) {
             Glide.with(this)
-                    .load(Uri.parse(customUri)).centerCrop().circleCrop().placeholder(2131165435).into(this.binding.ballButton);
+                    .load(Uri.parse(customUri)).centerCrop().circleCrop().placeholder(R.drawable.ball_blue).into(this.binding.ballButton);
         } else {
             Glide.with(this)
-                    .load(ballResId).placeholder(2131165435).into(this.binding.ballButton);
+                    .load(ballResId).placeholder(R.drawable.ball_blue).into(this.binding.ballButton);
         }
 
         // Only these two image ids get the alternate text colour. Every other id, including 0 for

@@ -891,11 +891,11 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         if (!imageUri.isEmpty() && ballImage == 0) {
             Glide.with(this)
                     .load(Uri.parse(imageUri)).centerCrop().circleCrop()
-                    .placeholder(2131165435)
+                    .placeholder(R.drawable.ball_blue)
                     .into(binding.ballButton);
         } else {
             Glide.with(this)
-                    .load(ballImage).placeholder(2131165435)
+                    .load(ballImage).placeholder(R.drawable.ball_blue)
                     .into(binding.ballButton);
         }
         // Two image ids get one text colour and all others get the other. The number and the hint
@@ -929,37 +929,37 @@ public class Bolillero_Planilla_Vertical extends BaseActivity implements View.On
         View view = LayoutInflater.from(this).inflate(2131492920, null, false);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = 2131296434;
-        ImageButton btn = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296434);
+        ImageButton btn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel_button);
         if (btn != null) {
             id = 2131296448;
-            RadioButton radioBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296448);
+            RadioButton radioBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sequential_radio);
             if (radioBtn != null) {
                 id = 2131296485;
-                EditText et = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296485);
+                EditText et = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.min_input);
                 if (et != null) {
                     id = 2131296515;
-                    EditText et2 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296515);
+                    EditText et2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.quantity_input);
                     if (et2 != null) {
                         id = 2131296570;
-                        EditText et3 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296570);
+                        EditText et3 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.max_input);
                         if (et3 != null) {
                             id = 2131296574;
-                            AppCompatButton btnMenu = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296574);
+                            AppCompatButton btnMenu = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vertical_confirm_button);
                             if (btnMenu != null) {
                                 id = 2131296640;
-                                ConstraintLayout cl = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296640);
+                                ConstraintLayout cl = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vertical_mode_layout);
                                 if (cl != null) {
                                     id = 2131296673;
-                                    LinearLayout ll = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296673);
+                                    LinearLayout ll = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.range_row);
                                     if (ll != null) {
                                         id = 2131296929;
-                                        RadioButton radioBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296929);
+                                        RadioButton radioBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.manual_radio);
                                         if (radioBtn2 != null) {
                                             id = 2131296972;
-                                            SwitchMaterial sw = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296972);
+                                            SwitchMaterial sw = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.limit_switch);
                                             if (sw != null) {
                                                 id = 2131297041;
-                                                TextView tv3 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297041);
+                                                TextView tv3 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label_7);
                                                 if (tv3 != null) {
                                                     LinearLayout llRoot = (LinearLayout) view;
                                                     menuBinding = new MenuBinding(llRoot, btn, radioBtn, et, et2, et3, btnMenu, cl, radioBtn2, sw);

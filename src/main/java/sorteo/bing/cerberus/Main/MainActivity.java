@@ -89,37 +89,37 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View root = getLayoutInflater().inflate(2131492897, null, false);
         // Every required view must exist, otherwise the missing one is reported
         int missingId = 2131296342;
-        ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296342);
+        ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.btn_configuracion_plani);
         if (settingsButton != null) {
             // Each missingId assignment comes before its lookup, so the thrown message names the
             // first absent view.
             missingId = 2131296361;
-            TextView helpButton = (TextView) ViewBindings.findChildViewById(root, 2131296361);
+            TextView helpButton = (TextView) ViewBindings.findChildViewById(root, R.id.help_button);
             if (helpButton != null) {
                 missingId = 2131296444;
-                ImageButton optionsButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296444);
+                ImageButton optionsButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.main_menu_button);
                 if (optionsButton != null) {
                     missingId = 2131296677;
                     // Views with no binding field are still required, so a layout without them
                     // fails at startup.
-                    if (ViewBindings.findChildViewById(root, 2131296677) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.main_logo) != null) {
                         missingId = 2131296799;
-                        GlowButton printButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296799);
+                        GlowButton printButton = (GlowButton) ViewBindings.findChildViewById(root, R.id.main_drawer_button);
                         if (printButton != null) {
                             missingId = 2131296800;
-                            GlowButton symbolsButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296800);
+                            GlowButton symbolsButton = (GlowButton) ViewBindings.findChildViewById(root, R.id.main_sheets_button);
                             if (symbolsButton != null) {
                                 missingId = 2131296801;
-                                GlowButton planillaButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296801);
+                                GlowButton planillaButton = (GlowButton) ViewBindings.findChildViewById(root, R.id.main_planilla_button);
                                 if (planillaButton != null) {
                                     missingId = 2131296802;
-                                    GlowButton wordsButton = (GlowButton) ViewBindings.findChildViewById(root, 2131296802);
+                                    GlowButton wordsButton = (GlowButton) ViewBindings.findChildViewById(root, R.id.main_words_button);
                                     if (wordsButton != null) {
                                         missingId = 2131296966;
-                                        ImageButton mailButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296966);
+                                        ImageButton mailButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.main_mail_button);
                                         if (mailButton != null) {
                                             missingId = 2131297064;
-                                            if (ViewBindings.findChildViewById(root, 2131297064) != null) {
+                                            if (ViewBindings.findChildViewById(root, R.id.title_input) != null) {
                                                 // Reached only when all ten lookups succeeded, so no
                                                 // binding field is null.
                                                 binding = new MainBinding((ConstraintLayout) root, settingsButton,

@@ -748,7 +748,7 @@ public class Planillas extends BaseActivity implements View.OnClickListener {
                 this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.setSmallIcon(2131165368);
+        builder.setSmallIcon(R.drawable.planillas_notification);
         builder.setContentTitle("Descarga completada");
         builder.setContentText("Archivo PDF descargado");
         builder.setPriority(0);

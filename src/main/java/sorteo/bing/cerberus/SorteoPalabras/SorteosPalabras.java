@@ -113,41 +113,41 @@ public class SorteosPalabras extends BaseActivity implements View.OnClickListene
         int missingId = 0;
         findViews:
         {
-            Button generateButton = (Button) ViewBindings.findChildViewById(root, 2131296337);
+            Button generateButton = (Button) ViewBindings.findChildViewById(root, R.id.generar);
             if (generateButton == null) { missingId = 2131296337; break findViews; }
-            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131296370);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.sorteo_ad_frame);
             if (adFrame == null) { missingId = 2131296370; break findViews; }
-            if ((CardView) ViewBindings.findChildViewById(root, 2131296409) == null) { missingId = 2131296409; break findViews; }
-            if ((CardView) ViewBindings.findChildViewById(root, 2131296411) == null) { missingId = 2131296411; break findViews; }
-            CardView inputCard = (CardView) ViewBindings.findChildViewById(root, 2131296412);
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.sorteo_title_card) == null) { missingId = R.id.sorteo_title_card; break findViews; }
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.sorteo_results_card) == null) { missingId = R.id.sorteo_results_card; break findViews; }
+            CardView inputCard = (CardView) ViewBindings.findChildViewById(root, R.id.sorteo_input_card);
             if (inputCard == null) { missingId = 2131296412; break findViews; }
-            FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131296430);
+            FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.retroceder);
             if (backFrame == null) { missingId = 2131296430; break findViews; }
-            ImageButton exitButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296434);
+            ImageButton exitButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.cancel_button);
             if (exitButton == null) { missingId = 2131296434; break findViews; }
-            AppCompatButton drawButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131296443);
+            AppCompatButton drawButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.go);
             if (drawButton == null) { missingId = 2131296443; break findViews; }
-            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296459) == null) { missingId = 2131296459; break findViews; }
-            if ((ImageButton) ViewBindings.findChildViewById(root, 2131296591) == null) { missingId = 2131296591; break findViews; }
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.sorteo_header_row) == null) { missingId = R.id.sorteo_header_row; break findViews; }
+            if ((ImageButton) ViewBindings.findChildViewById(root, R.id.sorteo_logo) == null) { missingId = R.id.sorteo_logo; break findViews; }
             // The root itself is the layout, so no lookup is needed. It is passed to the binding
             // twice, as the root and as a named child.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            ConstraintLayout resultsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296652);
+            ConstraintLayout resultsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.sorteo_results_panel);
             if (resultsLayout == null) { missingId = 2131296652; break findViews; }
-            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296649);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.sorteo_options_row);
             if (optionsLayout == null) { missingId = 2131296649; break findViews; }
-            Button settingsButton = (Button) ViewBindings.findChildViewById(root, 2131296803);
+            Button settingsButton = (Button) ViewBindings.findChildViewById(root, R.id.settings);
             if (settingsButton == null) { missingId = 2131296803; break findViews; }
-            EditText wordsInput = (EditText) ViewBindings.findChildViewById(root, 2131296824);
+            EditText wordsInput = (EditText) ViewBindings.findChildViewById(root, R.id.sorteo_words_input);
             if (wordsInput == null) { missingId = 2131296824; break findViews; }
-            RecyclerView wordsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296862);
+            RecyclerView wordsList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.sorteo_words_list);
             if (wordsList == null) { missingId = 2131296862; break findViews; }
-            if ((TextView) ViewBindings.findChildViewById(root, 2131297031) == null) { missingId = 2131297031; break findViews; }
-            if ((TextView) ViewBindings.findChildViewById(root, 2131297038) == null) { missingId = 2131297038; break findViews; }
-            if ((TextView) ViewBindings.findChildViewById(root, 2131297039) == null) { missingId = 2131297039; break findViews; }
-            TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131297073);
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.label_6) == null) { missingId = R.id.label_6; break findViews; }
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.sorteo_title_text) == null) { missingId = R.id.sorteo_title_text; break findViews; }
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.sorteo_count_label) == null) { missingId = R.id.sorteo_count_label; break findViews; }
+            TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.sorteo_count_text);
             if (countText == null) { missingId = 2131297073; break findViews; }
-            View lineView = ViewBindings.findChildViewById(root, 2131297105);
+            View lineView = ViewBindings.findChildViewById(root, R.id.sorteo_line);
             if (lineView == null) { missingId = 2131297105; break findViews; }
             binding = new SorteosPalabrasBinding(rootLayout, generateButton, adFrame, inputCard, backFrame,
                     exitButton, drawButton, rootLayout, resultsLayout, optionsLayout, settingsButton,
