@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import emojiload.MetadataRepo
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.timepicker.ClockFaceRadialGroup
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.IUnityAdsTokenListener
 import com.unity3d.services.ads.UnityAdsImplementation
@@ -305,8 +306,8 @@ class RunnableDispatcher(
     }
 
     private fun dispatchCase_13() {
-        val self = target as com.google.android.material.timepicker.e_2
-        self.m()
+        val self = target as ClockFaceRadialGroup
+        self.placeChildren()
     }
 
     private fun dispatchCase_14() {
