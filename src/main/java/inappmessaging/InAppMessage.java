@@ -1,19 +1,19 @@
 package inappmessaging;
 
-/** An in-app message: b is its campaign. */
+/** An in-app message and the campaign it belongs to. */
 public class InAppMessage {
-    public final Campaign b;
+    public final CampaignMetadata campaignMetadata;
 
-    public InAppMessage(Campaign campaign) {
-        this.b = campaign;
+    public InAppMessage(CampaignMetadata campaignMetadata) {
+        this.campaignMetadata = campaignMetadata;
     }
 
-    /** The campaign a message belongs to: z is its id. */
-    public static class Campaign {
-        public final String z;
+    /** The campaign a message belongs to. */
+    public static class CampaignMetadata {
+        public final String campaignId;
 
-        public Campaign(String campaignId) {
-            this.z = campaignId;
+        public CampaignMetadata(String campaignId) {
+            this.campaignId = campaignId;
         }
     }
 }

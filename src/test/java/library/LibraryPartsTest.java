@@ -86,6 +86,10 @@ import customtabs.ICustomTabsCallback;
 import customtabs.ICustomTabsService;
 import flow.DataStream;
 import flow.bridge.FlowDataSource;
+import inappmessaging.FirebaseInAppMessagingDisplay;
+import inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import inappmessaging.InAppMessage;
+import inappmessaging.InAppMessagingDismissType;
 import inject.Provider;
 import json.task.ClearBridgeTask;
 import json.task.HierarchyTask;
@@ -479,16 +483,16 @@ public class LibraryPartsTest {
         assertFalse(dialog.isShowing());
 
         List<Object> told = new ArrayList<>();
-        inappmessaging.FirebaseInAppMessagingDisplay messages = new inappmessaging.FirebaseInAppMessagingDisplay();
-        messages.G = new inappmessaging.InAppMessage(new inappmessaging.InAppMessage.Campaign("c1"));
-        messages.H = new inappmessaging.FirebaseInAppMessagingDisplayCallbacks() {
+        FirebaseInAppMessagingDisplay messages = new FirebaseInAppMessagingDisplay();
+        messages.G = new InAppMessage(new InAppMessage.CampaignMetadata("c1"));
+        messages.H = new FirebaseInAppMessagingDisplayCallbacks() {
             @Override public void b() { told.add("seen"); }
-            @Override public void messageDismissed(inappmessaging.InAppMessagingDismissType how) { told.add(how); }
+            @Override public void messageDismissed(InAppMessagingDismissType how) { told.add(how); }
         };
         View shown = messages.view = new View(activity);
         activity.setContentView(shown);
         new app.dialog2.MenuClickListener(messages, activity).onClick(shown);
-        assertEquals(Arrays.asList(inappmessaging.InAppMessagingDismissType.CLICK), told);
+        assertEquals(Arrays.asList(InAppMessagingDismissType.CLICK), told);
         assertNull(messages.view);
         assertNull(messages.G);
         assertNull(messages.H);

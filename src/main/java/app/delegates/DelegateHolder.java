@@ -143,12 +143,12 @@ public final class DelegateHolder
 
     @Override public void d() {
         ImpressionTimerCallback m = (ImpressionTimerCallback) target;
-        final InAppMessage timer = m.display.G;
+        final InAppMessage message = m.display.G;
         // Both fields must be set. Otherwise nothing is logged and the listener is not called.
-        if (timer != null && m.display.H != null) {
+        if (message != null && m.display.H != null) {
             Logging.logi(
                     "Impression timer onFinish for: ".concat(
-                            (String) timer.b.z));
+                            message.campaignMetadata.campaignId));
             FirebaseInAppMessagingDisplayCallbacks listener = m.display.H;
             listener.b();
         }
