@@ -9,7 +9,7 @@ import app.result.ActivityResultCallback;
 import app.result.ActivityResultRegistry;
 import result.ResultLauncher;
 
-/** The one base activity of every screen (also named i.j, i.BaseActivity and activity.BaseActivity). */
+/** The one base activity of every screen. */
 public class BaseActivity extends AppCompatActivity {
     /** Registry behind registerForActivityResult (androidx ComponentActivity's role; activity 1.0.0 lacks it). */
     public final ActivityResultRegistry resultRegistry = new ActivityResultRegistry(this);

@@ -21,10 +21,10 @@ import sorteo.bing.cerberus.R;
 import ui.cardlist.CardAdapter;
 
 /**
- * Share dialog of the three drawers (also named A5.ShareHelper and app.share.ShareHelper). It
- * opens at once with the drawn numbers as cards, all included ("v") except rows marked in the
- * history; a tap leaves a number out or back in, the switch sorts them, and the button sends the
- * included ones as text. Closing it calls the DrawListener's onDone().
+ * Share dialog of the three drawers. It opens at once with the drawn numbers as cards, all
+ * included ("v") except rows marked in the history; a tap leaves a number out or back in, the
+ * switch sorts them, and the button sends the included ones as text. Closing it calls the
+ * DrawListener's onDone().
  */
 public final class ShareHelper {
     public final Activity activity;
