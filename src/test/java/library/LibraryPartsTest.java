@@ -26,7 +26,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.ContextThemeWrapper;
